@@ -1825,6 +1825,8 @@ public class AddTitleSubCredential extends Activity {
 	public void saveBitmap(Bitmap bitmap) {
 		 String filePath =Environment.getExternalStorageDirectory() +File.separator+ "Pictures/screenshot.png";
 	     File imagePath = new File(filePath);
+	     // Pictures/ need not exist yet on external storage.
+	     imagePath.getParentFile().mkdirs();
 	     FileOutputStream fos;
 	        try {
 	            fos = new FileOutputStream(imagePath);
