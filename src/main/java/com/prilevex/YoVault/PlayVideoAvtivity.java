@@ -412,7 +412,7 @@ public class PlayVideoAvtivity extends Activity {
 									else
 									{
 										viewPager.setAdapter(adapter);
-										viewPager.setCurrentItem(position);
+										viewPager.setCurrentItem(pos2);
 										adapter.notifyDataSetChanged();
 									}
 								}

@@ -55,7 +55,6 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashSet;
 
 public class ShowFolderImage extends Activity  {
 
@@ -100,7 +99,6 @@ public class ShowFolderImage extends Activity  {
 	LinearLayout linearlayout, sharelinaerlayout;
 	String imagepathfromgallery;
 	Boolean  selection_button_status;
-	HashSet selectedpath_hash_list, selectid_hash_list;
 	ArrayList<Uri> uris = new ArrayList<Uri>();
 	
 	@SuppressLint("NewApi")
@@ -269,6 +267,8 @@ public class ShowFolderImage extends Activity  {
 			imageArry.add(cn);			
 		 }
 		
+		// The static list is built anew from this folder's images, the ones SingleViewImage pages over.
+		imagearraypath.clear();
 		for(int i = 0; i < imageArry.size(); i++)
 		{
 
@@ -353,7 +353,9 @@ public class ShowFolderImage extends Activity  {
 
 			@Override
 			public void onClick(View v) {
-				
+				// Either grid starts with nothing checked, so nothing stays selected either.
+				shareimagearrays.clear();
+				deleteimagearrlist.clear();
 				if(IMAGEVALUE==false)
 				{	
 					if(selection_button_status)
@@ -1403,9 +1405,6 @@ public class ShowFolderImage extends Activity  {
 		if (buttonView.isChecked()==false)
 		{
 						int multipleimageid;
-						Images imagesshare =data.get(buttonView.getId());
-						String shareImagepath = imagesshare._imagepath;
-						shareimagearrays.remove(shareImagepath);
 						System.out.println("patharray"+shareimagearrays);
 						Images delete =data.get(buttonView.getId());
 						multipleimageid = delete._imageid;
@@ -1422,7 +1421,7 @@ public class ShowFolderImage extends Activity  {
 								if(id == multipleimageid){
 									
 									deleteimagearrlist.remove(i);
-								
+									shareimagearrays.remove(i);
 									break;
 								}
 							}
@@ -1431,22 +1430,15 @@ public class ShowFolderImage extends Activity  {
 						Images delete =data.get(buttonView.getId());
 						multipleimageid = delete._imageid;
 						System.out.println("after select"+multipleimageid);
+						// An id and its path go in at the same index, once each, so the actions can pair
+						// them by index.
+						if(!deleteimagearrlist.contains(multipleimageid)){
 						deleteimagearrlist.add(multipleimageid);
+						shareimagearrays.add(delete._imagepath);
+						}
 						System.out.println("after select"+multipleimageid);
 						System.out.println("after select for delete"+deleteimagearrlist);
 						
-						selectid_hash_list = new HashSet();
-						selectid_hash_list.addAll(deleteimagearrlist);
-						deleteimagearrlist.clear();
-						deleteimagearrlist.addAll(selectid_hash_list);
-							
-						Images imagesshare =data.get(buttonView.getId());
-						String shareImagepath = imagesshare._imagepath;
-						shareimagearrays.add(shareImagepath);
-						selectedpath_hash_list = new HashSet();
-						selectedpath_hash_list.addAll(shareimagearrays);
-						shareimagearrays.clear();
-						shareimagearrays.addAll(selectedpath_hash_list);
 				    ischecked_status=true;
 				    
 				}

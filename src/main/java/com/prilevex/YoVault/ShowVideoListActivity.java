@@ -59,7 +59,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 
 public class ShowVideoListActivity extends Activity {
 	ArrayList<String> allvideopathfromgallery = new ArrayList<String>();
@@ -93,7 +92,6 @@ public class ShowVideoListActivity extends Activity {
 	static SecondVideoAddapter adapter2;
 	ArrayList<Integer> deletevideoarrlist = new ArrayList<Integer>(100000);
 	ArrayList<String> videopatharray = new ArrayList<String>();
-	HashSet selectid_hash_list, selectedpath_hash_list;
 	String[] copyitem = { "Copy to new album", "Copy to existing album",
 			"Copy to gallery", "Cancel" };
 	String[] moveitem = { "Move to new album", "Move to existing album",
@@ -247,6 +245,8 @@ public class ShowVideoListActivity extends Activity {
 
 		}
 
+		// The static list is shared with PlayVideoAvtivity: it holds this folder's paths alone
+		videoarraypath.clear();
 		for (int i = 0; i < videoArryfromdatabase.size(); i++) {
 			String imagepathfromimageaary = videoArryfromdatabase.get(i)
 					.getvideopath();
@@ -294,7 +294,8 @@ public class ShowVideoListActivity extends Activity {
 							+ "/.myvideovault/";
 					File newdir = new File(dir);
 					newdir.mkdirs();
-					String photoFile = "galleryvideo_" + System.currentTimeMillis() + ".mp4";
+					// the index keeps the names of files copied in the same millisecond apart
+					String photoFile = "galleryvideo_" + System.currentTimeMillis() + "_" + allvideopathfromgallery.indexOf(videopath) + ".mp4";
 					String filename = photoFile;
 					File file = new File(newdir, filename);
 					videopathfromgallery = file.getPath();
@@ -478,6 +479,9 @@ public class ShowVideoListActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
+				// Either way the grid starts unchecked, so no earlier selection stays
+				sharevideoarrays.clear();
+				deletevideoarrlist.clear();
 				if (!videovalue) {
 					if (selection_button_status) {
 						adapter2 = new SecondVideoAddapter(
@@ -992,7 +996,7 @@ public class ShowVideoListActivity extends Activity {
 															+ "/myvideofromvault/";
 													File newdir = new File(dir);
 													newdir.mkdirs();
-													String photoFile = "videofromvault_" + System.currentTimeMillis() + ".mp4";
+													String photoFile = "videofromvault_" + System.currentTimeMillis() + "_" + sharevideoarrays.indexOf(copyvideopath) + ".mp4";
 
 													String filename = photoFile;
 													fileforcopy = new File(
@@ -1015,12 +1019,6 @@ public class ShowVideoListActivity extends Activity {
 												} catch (IOException e) {
 												}
 
-												Toast.makeText(
-														getApplicationContext(),
-														"Done!",
-														Toast.LENGTH_SHORT)
-														.show();
-
 												Intent mediaScanIntent = new Intent(
 														Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 												Uri contentUri = Uri
@@ -1028,23 +1026,28 @@ public class ShowVideoListActivity extends Activity {
 												mediaScanIntent
 														.setData(contentUri);
 												sendBroadcast(mediaScanIntent);
-
-												Intent intent3 = getIntent();
-												startActivity(intent3);
-												finish();
-												overridePendingTransition(
-														R.anim.refresh1,
-														R.anim.refresh2);
-
-												videosharedPref = PreferenceManager
-														.getDefaultSharedPreferences(getApplicationContext());
-												Editor editor1 = videosharedPref
-														.edit();
-												editor1.putBoolean(
-														"videovalue", true);
-												editor1.commit();
-
 											}
+
+											Toast.makeText(
+													getApplicationContext(),
+													"Done!",
+													Toast.LENGTH_SHORT)
+													.show();
+
+											Intent intent3 = getIntent();
+											startActivity(intent3);
+											finish();
+											overridePendingTransition(
+													R.anim.refresh1,
+													R.anim.refresh2);
+
+											videosharedPref = PreferenceManager
+													.getDefaultSharedPreferences(getApplicationContext());
+											Editor editor1 = videosharedPref
+													.edit();
+											editor1.putBoolean(
+													"videovalue", true);
+											editor1.commit();
 
 										}
 										if (position == 3) {
@@ -1429,96 +1432,95 @@ public class ShowVideoListActivity extends Activity {
 
 											DataBaseHandler db = new DataBaseHandler(ShowVideoListActivity.this);
 
-											for (Integer deletevideooid : deletevideoarrlist) {
+											// ids and paths of the selection are paired by index
+											for (int i = 0; i < deletevideoarrlist.size(); i++) {
 												
-												db.deletevideo(new Video(deletevideooid));
-												
-												for (String movevideopath : sharevideoarrays) {
-													try {
+												db.deletevideo(new Video(deletevideoarrlist.get(i)));
+												String movevideopath = sharevideoarrays.get(i);
+												try {
 
-														FileInputStream instream = new FileInputStream(
-																movevideopath);
-														BufferedInputStream bif = new BufferedInputStream(
-																instream);
+													FileInputStream instream = new FileInputStream(
+															movevideopath);
+													BufferedInputStream bif = new BufferedInputStream(
+															instream);
 
-														// Get the length
-														int numberByte = bif
-																.available();
+													// Get the length
+													int numberByte = bif
+															.available();
 
-														// Create the byte array
-														// to hold the data
-														byte[] byteImage = new byte[numberByte];
+													// Create the byte array
+													// to hold the data
+													byte[] byteImage = new byte[numberByte];
 
-														// Read in the bytes
-														bif.read(byteImage);
+													// Read in the bytes
+													bif.read(byteImage);
 
-														String dir = Environment
-																.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
-																+ "/myvideofromvault/";
-														File newdir = new File(dir);
-														newdir.mkdirs();
-														String photoFile = "videofromvault_"
-																+ System
-																		.currentTimeMillis()
-																+ ".mp4";
+													String dir = Environment
+															.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+															+ "/myvideofromvault/";
+													File newdir = new File(dir);
+													newdir.mkdirs();
+													String photoFile = "videofromvault_"
+															+ System
+																	.currentTimeMillis()
+															+ "_" + i + ".mp4";
 
-														String filename = photoFile;
-														fileformove = new File(newdir,
-																filename);
+													String filename = photoFile;
+													fileformove = new File(newdir,
+															filename);
 
-														if (fileformove.exists()) {
+													if (fileformove.exists()) {
 
-															fileformove.delete();
-														}
-														try {
-															FileOutputStream out = new FileOutputStream(
-																	fileformove);
-															out
-																	.write(byteImage);
-															out.flush();
-															out.close();
-
-															new File(
-																	movevideopath)
-																	.delete();
-														} catch (Exception e) {
-															e.printStackTrace();
-														}
-													} catch (IOException e) {
+														fileformove.delete();
 													}
+													try {
+														FileOutputStream out = new FileOutputStream(
+																fileformove);
+														out
+																.write(byteImage);
+														out.flush();
+														out.close();
 
-													Toast
-															.makeText(
-																	getApplicationContext(),
-																	"Done!",
-																	Toast.LENGTH_SHORT)
-															.show();
-
-													Intent mediaScanIntent = new Intent(
-															Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-													Uri contentUri = Uri
-															.fromFile(fileformove);
-													mediaScanIntent
-															.setData(contentUri);
-													sendBroadcast(mediaScanIntent);
-
-													Intent intent3 = getIntent();
-													startActivity(intent3);
-													finish();
-													overridePendingTransition(
-															R.anim.refresh1,
-															R.anim.refresh2);
-
-													videosharedPref = PreferenceManager
-															.getDefaultSharedPreferences(getApplicationContext());
-													Editor editor1 = videosharedPref
-															.edit();
-													editor1.putBoolean(
-															"videovalue", true);
-													editor1.commit();
-
+														// another folder may still hold the same file
+														if (db.getallvideofordelete(movevideopath) == 0) {
+															new File(movevideopath).delete();
+														}
+													} catch (Exception e) {
+														e.printStackTrace();
+													}
+												} catch (IOException e) {
 												}
+
+												Intent mediaScanIntent = new Intent(
+														Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+												Uri contentUri = Uri
+														.fromFile(fileformove);
+												mediaScanIntent
+														.setData(contentUri);
+												sendBroadcast(mediaScanIntent);
 											}
+
+											Toast
+													.makeText(
+															getApplicationContext(),
+															"Done!",
+															Toast.LENGTH_SHORT)
+													.show();
+
+											Intent intent3 = getIntent();
+											startActivity(intent3);
+											finish();
+											overridePendingTransition(
+													R.anim.refresh1,
+													R.anim.refresh2);
+
+											videosharedPref = PreferenceManager
+													.getDefaultSharedPreferences(getApplicationContext());
+											Editor editor1 = videosharedPref
+													.edit();
+											editor1.putBoolean(
+													"videovalue", true);
+											editor1.commit();
 										}
 										if (position == 3) {
 											movevideodialouge.dismiss();
@@ -2077,33 +2079,19 @@ public class ShowVideoListActivity extends Activity {
 			int multiplevideoid = delete._videoid;
 			System.out.println("after select" + multiplevideoid);
 			 
+			// An id already selected is not added again; its path goes in at the same index, since
+			// delete and move pair them by index
+			if (!deletevideoarrlist.contains(multiplevideoid)) {
 			deletevideoarrlist.add(multiplevideoid);
 			System.out.println("after select" + multiplevideoid);
 			System.out.println("after select for delete"
 					+ deletevideoarrlist);
 			 
-			// Drop duplicate ids
-			selectid_hash_list = new HashSet();
-			 
-			selectid_hash_list.addAll(deletevideoarrlist);
-			 
-			deletevideoarrlist.clear();
-			 
-			deletevideoarrlist.addAll(selectid_hash_list);
-			 
 			Video videoshare = data.get(buttonView.getId());
 			String sharevideopath = videoshare._videopath;
 			sharevideoarrays.add(sharevideopath);
 			System.out.println("patharray" + sharevideoarrays);
-			 
-			// Drop duplicate paths
-			selectedpath_hash_list = new HashSet();
-			 
-			selectedpath_hash_list.addAll(sharevideoarrays);
-			 
-			sharevideoarrays.clear();
-			 
-			sharevideoarrays.addAll(selectedpath_hash_list);
+			}
 			 
 			ischecked_status = true;
 		}

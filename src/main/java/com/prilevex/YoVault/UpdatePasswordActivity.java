@@ -27,6 +27,8 @@ public class UpdatePasswordActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.updatepasswordactivity);
 		db = new DataBaseHandler(this);
+		if(db.getusercount()>0)
+			db.getPassword(1);
 		backbtn=(Button) findViewById(R.id.backbtn);
 		cancelbtn=(Button) findViewById(R.id.cancel_btn);
 		donebtn=(Button) findViewById(R.id.done);
@@ -66,8 +68,8 @@ public class UpdatePasswordActivity extends Activity{
 						if(newpassword.length()<6 || newpassword.length()>8){
 							Toast.makeText(UpdatePasswordActivity.this.getApplicationContext(), "Fill password 6 to 8 characters", Toast.LENGTH_SHORT).show();
 						}else{
-						// Both of these checks compare against the static
-						// DataBaseHandler.passworkCheck rather than reading the database here.
+						// Both of these checks compare against DataBaseHandler.passworkCheck,
+						// loaded in onCreate.
 						if(newpassword.equals(DataBaseHandler.passworkCheck)){
 							Toast.makeText(UpdatePasswordActivity.this.getApplicationContext(),"New password can’t be same as current password" , Toast.LENGTH_SHORT).show();
 						}else{
