@@ -39,6 +39,7 @@ public class UpdatePasswordActivity extends Activity{
 			
 			@Override
 			public void onClick(View v) {
+				getSharedPreferences("your_password_prefs", 0).edit().remove("your_password_string_key").commit();
 				UpdatePasswordActivity.this.finish();
 				
 			}
@@ -105,6 +106,7 @@ public class UpdatePasswordActivity extends Activity{
 			
 			@Override
 			public void onClick(View v) {
+				getSharedPreferences("your_password_prefs", 0).edit().remove("your_password_string_key").commit();
 				UpdatePasswordActivity.this.finish();
 				
 			}
@@ -152,5 +154,12 @@ public class UpdatePasswordActivity extends Activity{
         protected void onRestart() {
         super.onRestart();
     }
+
+	@Override
+	public void onBackPressed() {
+		// As the back and cancel buttons: SettingActivity under this screen is not locked again.
+		getSharedPreferences("your_password_prefs", 0).edit().remove("your_password_string_key").commit();
+		super.onBackPressed();
+	}
    
 }
