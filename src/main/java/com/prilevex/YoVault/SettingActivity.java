@@ -58,7 +58,6 @@ public class SettingActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent moreappsintent = new Intent(SettingActivity.this, MoreAppsforSetting.class);
-				moreappsintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(moreappsintent);
 				finish();
 				overridePendingTransition(R.anim.righttoleft, R.anim.stable);
