@@ -302,7 +302,8 @@ public class ShowFolderImage extends Activity  {
 					+ "/.myimagevault/";
 	    		File newdir = new File(dir);		
 	    		newdir.mkdirs();
-	    		String photoFile = "Picture_" + System.currentTimeMillis() + ".jpg";
+	    		// The index keeps apart pictures stored within the same millisecond.
+	    		String photoFile = "Picture_" + System.currentTimeMillis() + "_" + imagepatharray.indexOf(imagepath) + ".jpg";
 	    			String filename = photoFile;
 	    			File file = new File(newdir, filename);
 	    			imagepathfromgallery=file.getPath();

@@ -1,0 +1,394 @@
+package com.prilevex.YoVault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.CameraStandIn;
+import stubs.MediaProviderStandIn;
+
+/** J20-J24: image folders, import from the device's albums, camera, viewer and selection actions. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraStandIn.class)
+public class ImagesTest {
+
+	private final DataBaseHandler db = new DataBaseHandler(RuntimeEnvironment.getApplication());
+	private final File vault = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".myimagevault");
+
+	@Before
+	public void setUp() {
+		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
+		// The gallery's loader runs at once, its result still posted to the main thread.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@Test
+	public void foldersAreCreatedOpenedAndDeleted() {
+		AddImageFolder folders = folders();
+		assertEquals(View.VISIBLE, folders.findViewById(R.id.okbtn).getVisibility());
+		assertEquals("Enter folder name to continue", create(folders, "  "));
+		assertEquals("Done!", create(folders, "Trips"));
+		Intent opened = next(folders);
+		assertEquals(ShowFolderImage.class.getName(), opened.getComponent().getClassName());
+		assertEquals("Trips", opened.getStringExtra("foldername"));
+
+		folders = folders();
+		assertEquals(View.INVISIBLE, folders.findViewById(R.id.okbtn).getVisibility());
+		assertEquals("Already Exists! ", create(folders, "trips"));
+		GridView grid = folders.findViewById(R.id.imagefoldergrid);
+		grid.performItemClick(null, 0, 0);
+		assertEquals(opened.getIntExtra("folderid", 0), next(folders).getIntExtra("folderid", -1));
+
+		folders = folders();
+		grid = folders.findViewById(R.id.imagefoldergrid);
+		folders.findViewById(R.id.editbtn).performClick();
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.folderdeletebtn).performClick();
+		confirm();
+		assertEquals("Deleted! ", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, db.getFolderCount());
+	}
+
+	@Test
+	public void twoPicturesOfAnAlbumAreImported() throws IOException {
+		File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+		addToDevice(picture(new File(camera, "a.jpg"), Color.RED), "7", "Camera");
+		addToDevice(picture(new File(camera, "b.jpg"), Color.GREEN), "7", "Camera");
+		File shots = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Shots");
+		addToDevice(picture(new File(shots, "c.jpg"), Color.BLUE), "8", "Shots");
+		db.addFolder(new Folder("Trips", new byte[0]));
+		ShowFolderImage folder = pastHint(openFolder());
+
+		folder.findViewById(R.id.photofromgallery).performClick();
+		ImageAlbumListActivity albums = start(ImageAlbumListActivity.class, next(folder));
+		ListView list = albums.findViewById(R.id.albumlist);
+		assertEquals(2, list.getAdapter().getCount());
+		int position = "Camera".equals(album(list, 0, R.id.album_name)) ? 0 : 1;
+		assertEquals("2", album(list, position, R.id.album_count));
+		list.performItemClick(null, position, position);
+
+		AndroidCustomGallery gallery = start(AndroidCustomGallery.class, next(albums));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		GridView grid = gallery.findViewById(R.id.PhoneImageGrid);
+		assertEquals(2, grid.getAdapter().getCount());
+		for (int i = 0; i < 2; i++) {
+			check(grid.getAdapter().getView(i, null, grid));
+		}
+		gallery.findViewById(R.id.selectBtn).performClick();
+		folder = start(ShowFolderImage.class, next(gallery));
+		folder = start(ShowFolderImage.class, next(folder));
+
+		assertEquals("Trips(2)", text(folder, R.id.myphoto));
+		assertEquals(2, ((GridView) folder.findViewById(R.id.gridview)).getAdapter().getCount());
+		assertEquals(2, paths("Trips").size());
+		for (String path : paths("Trips")) {
+			assertEquals(vault, new File(path).getParentFile());
+			assertTrue(BitmapFactory.decodeFile(path).getWidth() > 0);
+		}
+		// Back from the albums shows the folder again without the lock.
+		SharedPreferences lock = albums.getSharedPreferences("your_password_prefs", 0);
+		lock.edit().putString("your_password_string_key", "save").commit();
+		albums.onBackPressed();
+		assertFalse(lock.contains("your_password_string_key"));
+	}
+
+	@Test
+	public void aCameraPictureIsSavedAndListed() {
+		db.addFolder(new Folder("Trips", new byte[0]));
+		ShowFolderImage folder = pastHint(openFolder());
+		folder.findViewById(R.id.photofromcamera).performClick();
+		ShadowActivity.IntentForResult request = shadowOf(folder).getNextStartedActivityForResult();
+		CameraActivity camera = start(CameraActivity.class, request.intent);
+		camera.findViewById(R.id.save).performClick();
+		assertEquals("Click an image to continue", ShadowToast.getTextOfLatestToast());
+
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) camera.findViewById(R.id.surfaceView))
+				.getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		camera.findViewById(R.id.capture_button).performClick();
+		camera.findViewById(R.id.save).performClick();
+		ShadowActivity result = shadowOf(camera);
+		assertEquals(Activity.RESULT_OK, result.getResultCode());
+		shadowOf(folder).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+		assertEquals("Added!", ShadowToast.getTextOfLatestToast());
+
+		folder = start(ShowFolderImage.class, next(folder));
+		assertEquals("Trips(1)", text(folder, R.id.myphoto));
+		String path = paths("Trips").iterator().next();
+		assertEquals(vault, new File(path).getParentFile());
+		assertTrue(BitmapFactory.decodeFile(path).getWidth() > 0);
+	}
+
+	@Test
+	public void theViewerShowsTheTappedPictureAndDeletesIt() throws IOException {
+		List<String> paths = folderWith("Trips", 3);
+		openFolder();
+		// A second visit builds the viewer's list anew instead of adding to it.
+		ShowFolderImage folder = openFolder();
+		((GridView) folder.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
+		SingleViewImage viewer = start(SingleViewImage.class, next(folder));
+		ViewPager pager = viewer.findViewById(R.id.viewpager_imageclick);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals(paths.get(1), shown(pager));
+		assertEquals("2/3", text(viewer, R.id.myphoto));
+
+		viewer.findViewById(R.id.next_btn).performClick();
+		assertEquals(paths.get(2), shown(pager));
+		assertEquals("3/3", text(viewer, R.id.myphoto));
+		assertEquals(View.INVISIBLE, viewer.findViewById(R.id.next_btn).getVisibility());
+		viewer.findViewById(R.id.previous_btn).performClick();
+		assertEquals(paths.get(1), shown(pager));
+		assertEquals("2/3", text(viewer, R.id.myphoto));
+
+		viewer.findViewById(R.id.editimage).performClick();
+		viewer.findViewById(R.id.delete).performClick();
+		confirm();
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(paths.get(2), shown(pager));
+		assertEquals("2/2", text(viewer, R.id.myphoto));
+		assertFalse(new File(paths.get(1)).exists());
+		assertEquals(new HashSet<String>(Arrays.asList(paths.get(0), paths.get(2))), paths("Trips"));
+	}
+
+	@Test
+	public void selectedPicturesAreSharedCopiedAndDeleted() throws IOException {
+		List<String> paths = folderWith("Trips", 3);
+		db.addFolder(new Folder("Other", new byte[0]));
+		ShowFolderImage folder = openFolder();
+		folder.findViewById(R.id.edit_btn).performClick();
+		select(folder, 0, 1);
+		folder.findViewById(R.id.share).performClick();
+		Intent share = next(folder);
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+		assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+		folder.findViewById(R.id.copy).performClick();
+		choose(R.id.imagecopyoptionlist, 1);
+		choose(R.id.imagefolderlistview, 1);
+		assertEquals(new HashSet<String>(paths.subList(0, 2)), paths("Other"));
+
+		folder = start(ShowFolderImage.class, next(folder));
+		select(folder, 0);
+		// Leaving selection mode and coming back drops what was selected.
+		folder.findViewById(R.id.edit_btn).performClick();
+		folder.findViewById(R.id.edit_btn).performClick();
+		folder.findViewById(R.id.share).performClick();
+		assertEquals("Select image first", ShadowToast.getTextOfLatestToast());
+
+		select(folder, 1, 2);
+		folder.findViewById(R.id.delete).performClick();
+		confirm();
+		assertEquals(new HashSet<String>(paths.subList(0, 1)), paths("Trips"));
+		assertTrue(new File(paths.get(1)).exists());
+		assertFalse(new File(paths.get(2)).exists());
+	}
+
+	@Test
+	public void selectedPicturesAreMovedToAlbumsAndToTheGallery() throws IOException {
+		List<String> paths = folderWith("Trips", 3);
+		int other = db.addFolder(new Folder("Other", new byte[0]));
+		db.addImage(new Images(paths.get(0), other, "2000-01-01 00:00:00.000"));
+		ShowFolderImage folder = openFolder();
+		folder.findViewById(R.id.edit_btn).performClick();
+		select(folder, 0, 1);
+		folder.findViewById(R.id.move).performClick();
+		choose(R.id.imagemoveoptionlist, 1);
+		choose(R.id.imagefolderlistview, 1);
+		// The picture Other already holds stays here; the other one moves.
+		assertTrue(ShadowToast.showedToast("An image with this name already exists"));
+		assertEquals(new HashSet<String>(paths.subList(0, 2)), paths("Other"));
+		assertEquals(new HashSet<String>(Arrays.asList(paths.get(0), paths.get(2))), paths("Trips"));
+
+		folder = start(ShowFolderImage.class, next(folder));
+		select(folder, 1);
+		folder.findViewById(R.id.move).performClick();
+		choose(R.id.imagemoveoptionlist, 0);
+		Dialog name = ShadowDialog.getLatestDialog();
+		((EditText) name.findViewById(R.id.foldername)).setText("Moved");
+		name.findViewById(R.id.newfoldersave).performClick();
+		assertEquals(new HashSet<String>(paths.subList(2, 3)), paths("Moved"));
+
+		folder = start(ShowFolderImage.class, next(folder));
+		select(folder, 0);
+		folder.findViewById(R.id.move).performClick();
+		choose(R.id.imagemoveoptionlist, 2);
+		assertTrue(paths("Trips").isEmpty());
+		Cursor gallery = folder.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		assertTrue(gallery.moveToFirst());
+		assertTrue(BitmapFactory.decodeFile(gallery.getString(0)).getWidth() > 0);
+		gallery.close();
+	}
+
+	/** Home's image button: the folder list. */
+	private AddImageFolder folders() {
+		CatogriesList home = Robolectric.buildActivity(CatogriesList.class).setup().get();
+		home.findViewById(R.id.image).performClick();
+		return start(AddImageFolder.class, next(home));
+	}
+
+	/** Home, images, then the first folder. */
+	private ShowFolderImage openFolder() {
+		AddImageFolder folders = folders();
+		((GridView) folders.findViewById(R.id.imagefoldergrid)).performItemClick(null, 0, 0);
+		return start(ShowFolderImage.class, next(folders));
+	}
+
+	/** The first visit of a folder shows a hint, and its gallery and camera buttons work once it is closed. */
+	private ShowFolderImage pastHint(ShowFolderImage folder) {
+		assertFalse(folder.findViewById(R.id.photofromgallery).isEnabled());
+		folder.findViewById(R.id.button1).performClick();
+		folder = start(ShowFolderImage.class, next(folder));
+		assertTrue(folder.findViewById(R.id.photofromgallery).isEnabled());
+		return folder;
+	}
+
+	private String create(AddImageFolder folders, String name) {
+		folders.findViewById(R.id.addnewimagefolderbtn).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.foldername)).setText(name);
+		dialog.findViewById(R.id.newfoldersave).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private static Intent next(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	private static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps row position of the list in the dialog shown last. */
+	private static void choose(int list, int position) {
+		((ListView) ShadowDialog.getLatestDialog().findViewById(list)).performItemClick(null, position, position);
+	}
+
+	private static void select(ShowFolderImage folder, int... positions) {
+		GridView grid = folder.findViewById(R.id.gridview);
+		for (int position : positions) {
+			check(grid.getAdapter().getView(position, null, grid));
+		}
+	}
+
+	/** Checks the cell's box; the adapters give it the cell's position as its id. */
+	private static void check(View cell) {
+		for (int i = 0; i < ((ViewGroup) cell).getChildCount(); i++) {
+			if (((ViewGroup) cell).getChildAt(i) instanceof CheckBox) {
+				((CheckBox) ((ViewGroup) cell).getChildAt(i)).setChecked(true);
+			}
+		}
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static String album(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	private static String shown(ViewPager pager) {
+		return ((ViewPagerAdapterImageClick) pager.getAdapter()).imagepaths.get(pager.getCurrentItem());
+	}
+
+	/** The paths stored in the folder of that name. */
+	private Set<String> paths(String folder) {
+		Set<String> paths = new HashSet<String>();
+		for (Folder each : db.getAllFolders()) {
+			if (each.getfolderName().equals(folder)) {
+				for (Images image : db.getAllImages(each.getfolderID())) {
+					paths.add(image.getImagepath());
+				}
+			}
+		}
+		return paths;
+	}
+
+	/** A folder of count stored pictures, listed in the order returned. */
+	private List<String> folderWith(String name, int count) throws IOException {
+		int id = db.addFolder(new Folder(name, new byte[0]));
+		List<String> paths = new ArrayList<String>();
+		for (int i = 0; i < count; i++) {
+			paths.add(picture(new File(vault, "Picture_" + i + ".jpg"), Color.rgb(40 * i, 90, 160)));
+			db.addImage(new Images(paths.get(i), id, "2024-01-01 00:00:0" + (9 - i) + ".000"));
+		}
+		return paths;
+	}
+
+	private static String picture(File file, int color) throws IOException {
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return file.getPath();
+	}
+
+	private static void addToDevice(String path, String bucketId, String bucketName) {
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DATA, path);
+		values.put(MediaStore.Images.Media.BUCKET_ID, bucketId);
+		values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucketName);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+	}
+}
