@@ -20,6 +20,14 @@ public class AdView extends View {
 		this.adUnitId = adUnitId;
 	}
 
+	// Takes the banner's size, as the real view does, rather than all the room it is given
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(resolveSize((int) (adSize.getWidth() * density), widthMeasureSpec),
+				resolveSize((int) (adSize.getHeight() * density), heightMeasureSpec));
+	}
+
 	public void loadAd(AdRequest request) {
 	}
 
