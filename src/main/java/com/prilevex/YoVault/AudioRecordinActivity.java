@@ -128,6 +128,7 @@ public class AudioRecordinActivity extends Activity {
 			
 			start.setImageBitmap(playbtnimage);
 			myAudioRecorder.stop();
+			customHandler.removeCallbacks(updateTimerThread);
 			Intent intent = new Intent();
 			intent.putExtra("audiopathfromcamera",
 					outputFile);

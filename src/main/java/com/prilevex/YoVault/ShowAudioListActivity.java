@@ -57,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 public class ShowAudioListActivity extends Activity {
 	DialogeAudioFolderAdapter folderadapter ;
@@ -301,6 +302,8 @@ final Context context=this;
 						
 								adapter1 = new AudioListAdapter(ShowAudioListActivity.this, R.layout.showaudiolistwithoutcheckbox, songlistarray);
 								audiolistview.setAdapter(adapter1);
+								deleteaudioidarrlist.clear();
+								shareaudioarrays.clear();
 								if(audiocount == 0){
 									linearlayout.setVisibility(View.VISIBLE);
 									addimagelinlayoutview.setVisibility(View.GONE);
@@ -317,6 +320,8 @@ final Context context=this;
 				        	if(selection_button_status){
 								adapter1 = new AudioListAdapter(ShowAudioListActivity.this, R.layout.showaudiolistwithoutcheckbox, songlistarray);
 								audiolistview.setAdapter(adapter1);
+								deleteaudioidarrlist.clear();
+								shareaudioarrays.clear();
 								if(audiocount == 0){
 									linearlayout.setVisibility(View.VISIBLE);
 									addimagelinlayoutview.setVisibility(View.GONE);
@@ -606,7 +611,7 @@ final Context context=this;
 						        							}
 						        							} catch (IOException e) {
 						        							}
-						        						
+						        					}
 						        						Toast.makeText(getApplicationContext(), "Done!", Toast.LENGTH_SHORT).show();
 							               				 Intent intent = getIntent();
 						            					startActivity(intent);
@@ -618,7 +623,6 @@ final Context context=this;
 						            		            editor.putBoolean("audiovalue", true);
 						            		            editor.commit();
 						            			
-						        				}
 						        			
 						        				}
 						        				
@@ -826,7 +830,7 @@ final Context context=this;
         	    
         	     for (int deleteaudioid : deleteaudioidarrlist) {
       					db.deleteaudio(new Audio(deleteaudioid));
- 
+      					}
                
       					for (String moveaudopath : shareaudioarrays) {
       						try {
@@ -859,7 +863,7 @@ final Context context=this;
       							}
       							} catch (IOException e) {
       							}
- 						
+      						}
       						Toast.makeText(getApplicationContext(), "Done!", Toast.LENGTH_SHORT).show();
 		            				 Intent intent = getIntent();
 			            					startActivity(intent);
@@ -871,8 +875,6 @@ final Context context=this;
 			            		            editor.putBoolean("audiovalue", true);
 			            		            editor.commit();
       			
-       				}
-      					}
    
         	     }
    				
@@ -910,7 +912,7 @@ final Context context=this;
 					for (int i = 0; i < deleteaudioidarrlist.size(); i++) {
 						int deleteaudioid = deleteaudioidarrlist.get(i);
 						String audiopath = shareaudioarrays.get(i);
-						int countfordelete = db.getallimagefordelete(audiopath);
+						int countfordelete = db.getallaudiofordelete(audiopath);
 						if(countfordelete == 1){
 							db.deleteaudio(new Audio(deleteaudioid));
 							File file = new File(audiopath);
@@ -1374,7 +1376,7 @@ public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			    System.out.println("after select"+multipleaudioid);
 			    System.out.println("after select for delete"+deleteaudioidarrlist);
 			   
-			    selectedpath_hash_list=new HashSet();
+			    selectedpath_hash_list=new LinkedHashSet();
                 selectedpath_hash_list.addAll(deleteaudioidarrlist);
               
                
@@ -1385,7 +1387,7 @@ public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 String shareaudiopath = audioshare.getAudiopath();
                 shareaudioarrays.add(shareaudiopath);
                 System.out.println("patharray" + shareaudiopath);
-                selectid_hash_list=new HashSet();
+                selectid_hash_list=new LinkedHashSet();
                 selectid_hash_list.addAll(shareaudioarrays);
               
                

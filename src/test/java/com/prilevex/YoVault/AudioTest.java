@@ -1,0 +1,404 @@
+package com.prilevex.YoVault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import stubs.MediaProviderStandIn;
+
+/** Jobs J25-J29: the audio screens, each reached from home's audio button. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final DataBaseHandler db = new DataBaseHandler(app);
+
+	@Test
+	public void j25FoldersAreCreatedOpenedAndDeleted() {
+		AudioFolderActivity folders = openFolders();
+		assertEquals(View.INVISIBLE, folders.findViewById(R.id.audiofoldergrid).getVisibility());
+		assertEquals("Enter folder name to continue", createFolder(folders, "  "));
+		assertEquals("Done!", createFolder(folders, "Songs"));
+		Intent created = nextStarted(ShowAudioListActivity.class);
+		assertEquals("Songs", created.getStringExtra("foldername"));
+		assertEquals("Already Exists!", createFolder(openFolders(), "SONGS"));
+		assertEquals(1, db.getaudioFolderCount());
+
+		folders = openFolders();
+		assertEquals("Songs", text(row(grid(folders), 0).findViewById(R.id.audiofoldername)));
+		grid(folders).performItemClick(null, 0, 0);
+		ShowAudioListActivity songs = follow(ShowAudioListActivity.class);
+		assertEquals(created.getIntExtra("folderid", 0), songs.audiofolderid);
+		assertEquals("Songs(0)", text(songs.findViewById(R.id.Audios)));
+
+		folders = openFolders();
+		folders.findViewById(R.id.editbtn).performClick();
+		row(grid(folders), 0).findViewById(R.id.folderdeletebtn).performClick();
+		answer(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals(1, db.getaudioFolderCount());
+		row(grid(folders), 0).findViewById(R.id.folderdeletebtn).performClick();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Deleted! ", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, db.getaudioFolderCount());
+		assertTrue(nextStarted(AudioFolderActivity.class).getBooleanExtra("status", false));
+	}
+
+	@Test
+	public void j26MusicIsImportedAsCopies() throws Exception {
+		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
+		File one = deviceSong("one.mp3", 1), two = deviceSong("two.mp3", 1);
+		deviceSong("ringtone.ogg", 0);
+		ShowAudioListActivity songs = openNewFolder("Songs");
+		songs.findViewById(R.id.audofromgallery).performClick();
+		Intent request = nextStarted(CustomizeAudioGalleryActivity.class);
+		CustomizeAudioGalleryActivity gallery = Robolectric.buildActivity(CustomizeAudioGalleryActivity.class, request).setup().get();
+		ListView list = (ListView) gallery.findViewById(R.id.listView1);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(View.INVISIBLE, gallery.findViewById(R.id.OK).getVisibility());
+		check(list, 0, 1);
+		check(list, 1, 1);
+		assertEquals("(2)selections(s)", text(gallery.findViewById(R.id.imagetext_text)));
+		gallery.findViewById(R.id.OK).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+
+		shadowOf(songs).receiveResult(request, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+		assertEquals("Added!", ShadowToast.getTextOfLatestToast());
+		List<Audio> added = db.getAllAudio(songs.audiofolderid);
+		assertEquals(2, added.size());
+		List<String> contents = new ArrayList<String>();
+		for (Audio audio : added) {
+			assertTrue(audio.getAudiopath().contains("/DCIM/.myaudiovault/"));
+			contents.add(new String(Files.readAllBytes(new File(audio.getAudiopath()).toPath())));
+		}
+		assertTrue(contents.contains("one.mp3") && contents.contains("two.mp3"));
+		assertTrue(one.exists() && two.exists());
+		songs = follow(ShowAudioListActivity.class);
+		assertEquals(2, list(songs).getAdapter().getCount());
+	}
+
+	@Test
+	public void j27ARecordingIsAdded() {
+		ShowAudioListActivity songs = openNewFolder("Memos");
+		songs.findViewById(R.id.recording).performClick();
+		Intent request = nextStarted(AudioRecordinActivity.class);
+		AudioRecordinActivity recorder = Robolectric.buildActivity(AudioRecordinActivity.class, request).setup().get();
+		recorder.findViewById(R.id.button1).performClick();
+		assertEquals("Recording in progress…", ShadowToast.getTextOfLatestToast());
+		recorder.findViewById(R.id.button1).performClick();
+		assertTrue(recorder.isFinishing());
+		Intent result = shadowOf(recorder).getResultIntent();
+		String path = result.getStringExtra("audiopathfromcamera");
+		assertTrue(path.contains("/DCIM/.myaudiovault/recordinaudio_"));
+
+		shadowOf(songs).receiveResult(request, Activity.RESULT_OK, result);
+		assertEquals(path, db.getAllAudio(songs.audiofolderid).get(0).getAudiopath());
+		assertEquals("Memos(1)", text(follow(ShowAudioListActivity.class).findViewById(R.id.Audios)));
+	}
+
+	@Test
+	public void j28SongsArePlayedPausedSoughtAndStepped() throws Exception {
+		int mix = db.addaudiofolder(new AudioFolder("Mix", new byte[0]));
+		for (String name : new String[] { "one.mp3", "two.mp3" }) {
+			String path = file(name).getPath();
+			db.addAudio(new Audio(path, mix));
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new MediaInfo(4000, 0));
+		}
+		ShowAudioListActivity songs = openFolder(0);
+		list(songs).performItemClick(null, 0, 0);
+		PlayAudioActivity play = follow(PlayAudioActivity.class);
+		assertEquals("one.mp3", text(play.findViewById(R.id.text_shown)));
+		assertTrue(play.player.isPlaying());
+		SeekBar bar = (SeekBar) play.findViewById(R.id.seek_bar);
+		assertEquals(4000, bar.getMax());
+		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 1500, true);
+		idle();
+		assertEquals(1500, play.player.getCurrentPosition(), 100);
+
+		play.findViewById(R.id.pause_button).performClick();
+		assertFalse(play.player.isPlaying());
+		play.findViewById(R.id.pause_button).performClick();
+		assertTrue(play.player.isPlaying());
+
+		play.findViewById(R.id.forward).performClick();
+		assertEquals("two.mp3", text(play.findViewById(R.id.text_shown)));
+		assertTrue(play.player.isPlaying());
+		play.findViewById(R.id.forward).performClick();
+		assertEquals("two.mp3", text(play.findViewById(R.id.text_shown)));
+		// Paused, the previous song is loaded without playing until resumed.
+		play.findViewById(R.id.pause_button).performClick();
+		play.findViewById(R.id.backward).performClick();
+		assertEquals("one.mp3", text(play.findViewById(R.id.text_shown)));
+		assertFalse(play.player.isPlaying());
+		play.findViewById(R.id.pause_button).performClick();
+		assertTrue(play.player.isPlaying());
+
+		play.findViewById(R.id.backbtn).performClick();
+		assertEquals(mix, nextStarted(ShowAudioListActivity.class).getIntExtra("folderid", 0));
+	}
+
+	@Test
+	public void j29SelectionIsSharedCopiedAndDeletedWithItsFiles() throws Exception {
+		int a = db.addaudiofolder(new AudioFolder("A", new byte[0]));
+		int b = db.addaudiofolder(new AudioFolder("B", new byte[0]));
+		File one = file("one.mp3"), two = file("two.mp3");
+		db.addAudio(new Audio(one.getPath(), a));
+		db.addAudio(new Audio(two.getPath(), a));
+		ShowAudioListActivity songs = openFolder(0);
+		songs.findViewById(R.id.audio_edit_btn).performClick();
+		check(list(songs), 1, 0);
+		check(list(songs), 0, 0);
+		songs.findViewById(R.id.share).performClick();
+		Intent share = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+		assertEquals("audio/*", share.getType());
+		ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+		assertEquals(Uri.fromFile(two), streams.get(0));
+		assertEquals(Uri.fromFile(one), streams.get(1));
+
+		// Copied to album B, then deleted from B: A still holds the files.
+		songs.findViewById(R.id.copy).performClick();
+		option(R.id.audiocopyoptionlist, 1);
+		option(R.id.audifolderlistview, 1);
+		follow(ShowAudioListActivity.class);
+		songs = openFolder(1);
+		assertEquals(2, list(songs).getAdapter().getCount());
+		deleteAll(songs);
+		assertEquals(0, db.getAudioCount(b));
+		assertTrue(one.exists() && two.exists());
+
+		// Deleted from A, the last album holding them, the files go too.
+		songs = openFolder(0);
+		deleteAll(songs);
+		assertEquals(0, db.getAudioCount(a));
+		assertFalse(one.exists());
+		assertFalse(two.exists());
+	}
+
+	@Test
+	public void j29SelectionIsMovedToAlbumsAndToTheGallery() throws Exception {
+		int a = db.addaudiofolder(new AudioFolder("A", new byte[0]));
+		int b = db.addaudiofolder(new AudioFolder("B", new byte[0]));
+		File[] files = { file("1.mp3"), file("2.mp3"), file("3.mp3"), file("4.mp3") };
+		for (File f : files) {
+			db.addAudio(new Audio(f.getPath(), a));
+		}
+		ShowAudioListActivity songs = select(0);
+		songs.findViewById(R.id.move).performClick();
+		option(R.id.audiomoveyoptionlist, 1);
+		option(R.id.audifolderlistview, 1);
+		assertEquals(files[0].getPath(), db.getAllAudio(b).get(0).getAudiopath());
+		follow(ShowAudioListActivity.class);
+
+		songs = select(0);
+		songs.findViewById(R.id.move).performClick();
+		option(R.id.audiomoveyoptionlist, 0);
+		Dialog name = ShadowDialog.getLatestDialog();
+		((EditText) name.findViewById(R.id.foldername)).setText("C");
+		name.findViewById(R.id.newfoldersave).performClick();
+		assertEquals(files[1].getPath(), db.getAllAudio(b + 1).get(0).getAudiopath());
+		follow(ShowAudioListActivity.class);
+
+		songs = select(0, 1);
+		songs.findViewById(R.id.move).performClick();
+		option(R.id.audiomoveyoptionlist, 2);
+		follow(ShowAudioListActivity.class);
+		assertNull("the screen is relaunched once", shadowOf(app).getNextStartedActivity());
+		assertEquals(0, db.getAudioCount(a));
+		assertFalse(files[2].exists() || files[3].exists());
+		assertEquals(2, gallery().length);
+	}
+
+	@Test
+	public void selectionRules() throws Exception {
+		int a = db.addaudiofolder(new AudioFolder("A", new byte[0]));
+		File one = file("one.mp3"), two = file("two.mp3");
+		db.addAudio(new Audio(one.getPath(), a));
+		db.addAudio(new Audio(two.getPath(), a));
+		ShowAudioListActivity songs = openFolder(0);
+		songs.findViewById(R.id.audio_edit_btn).performClick();
+		for (int button : new int[] { R.id.share, R.id.copy, R.id.move, R.id.delete }) {
+			ShadowToast.reset();
+			songs.findViewById(button).performClick();
+			assertEquals("Select audio first", ShadowToast.getTextOfLatestToast());
+		}
+		// Leaving selection mode drops the selection.
+		check(list(songs), 0, 0);
+		songs.findViewById(R.id.audio_edit_btn).performClick();
+		songs.findViewById(R.id.audio_edit_btn).performClick();
+		ShadowToast.reset();
+		songs.findViewById(R.id.delete).performClick();
+		assertEquals("Select audio first", ShadowToast.getTextOfLatestToast());
+
+		// Copy to the gallery keeps the songs and relaunches the screen once.
+		check(list(songs), 0, 0);
+		check(list(songs), 1, 0);
+		songs.findViewById(R.id.copy).performClick();
+		option(R.id.audiocopyoptionlist, 2);
+		follow(ShowAudioListActivity.class);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertEquals(2, gallery().length);
+		assertEquals(2, db.getAudioCount(a));
+		assertTrue(one.exists() && two.exists());
+	}
+
+	// --- helpers ---
+
+	private AudioFolderActivity openFolders() {
+		Activity home = Robolectric.buildActivity(CatogriesList.class).setup().get();
+		home.findViewById(R.id.audio).performClick();
+		return follow(AudioFolderActivity.class);
+	}
+
+	/** Returns the toast the folder dialog gives for this name. */
+	private String createFolder(AudioFolderActivity folders, String name) {
+		ShadowToast.reset();
+		folders.findViewById(R.id.addnewaudiofolder).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.foldername)).setText(name);
+		dialog.findViewById(R.id.newfoldersave).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** A new folder, opened with its first-visit hint dismissed. */
+	private ShowAudioListActivity openNewFolder(String name) {
+		createFolder(openFolders(), name);
+		follow(ShowAudioListActivity.class).findViewById(R.id.button1).performClick();
+		return follow(ShowAudioListActivity.class);
+	}
+
+	private ShowAudioListActivity openFolder(int position) {
+		grid(openFolders()).performItemClick(null, position, position);
+		return follow(ShowAudioListActivity.class);
+	}
+
+	/** Album A in selection mode with these rows checked. */
+	private ShowAudioListActivity select(int... rows) {
+		ShowAudioListActivity songs = openFolder(0);
+		songs.findViewById(R.id.audio_edit_btn).performClick();
+		for (int row : rows) {
+			check(list(songs), row, 0);
+		}
+		return songs;
+	}
+
+	private void deleteAll(ShowAudioListActivity songs) {
+		songs.findViewById(R.id.audio_edit_btn).performClick();
+		check(list(songs), 1, 0);
+		check(list(songs), 0, 0);
+		songs.findViewById(R.id.delete).performClick();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
+		follow(ShowAudioListActivity.class);
+	}
+
+	/** Picks an entry of the latest dialog's list. */
+	private void option(int listId, int position) {
+		idle();
+		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(listId);
+		options.performItemClick(null, position, position);
+		idle();
+	}
+
+	private void check(ListView list, int position, int checkBoxIndex) {
+		((CompoundButton) ((ViewGroup) row(list, position)).getChildAt(checkBoxIndex)).setChecked(true);
+	}
+
+	private void answer(int button) {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+		idle();
+	}
+
+	private File file(String name) throws Exception {
+		File dir = app.getExternalFilesDir(null);
+		File file = new File(dir, name);
+		Files.write(file.toPath(), name.getBytes());
+		return file;
+	}
+
+	private File deviceSong(String name, int music) throws Exception {
+		File song = file(name);
+		ContentValues row = new ContentValues();
+		row.put(MediaStore.Audio.Media.DATA, song.getPath());
+		row.put(MediaStore.Audio.Media.DISPLAY_NAME, name);
+		row.put(MediaStore.Audio.Media.TITLE, name);
+		row.put(MediaStore.Audio.Media.IS_MUSIC, music);
+		app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+		return song;
+	}
+
+	private static File[] gallery() {
+		return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "myaudiofromvault").listFiles();
+	}
+
+	private <T extends Activity> T follow(Class<T> expected) {
+		return Robolectric.buildActivity(expected, nextStarted(expected)).setup().get();
+	}
+
+	private Intent nextStarted(Class<?> expected) {
+		idle();
+		Intent next = shadowOf(app).getNextStartedActivity();
+		assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static GridView grid(Activity folders) {
+		return (GridView) folders.findViewById(R.id.audiofoldergrid);
+	}
+
+	private static ListView list(Activity songs) {
+		return (ListView) songs.findViewById(R.id.audiolist);
+	}
+
+	private static View row(AdapterView<?> list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+}
