@@ -2,9 +2,11 @@ package com.prilevex.YoVault;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prilevex.YoVault.Screens.answer;
+import static com.prilevex.YoVault.Screens.idle;
+import static com.prilevex.YoVault.Screens.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +17,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -343,11 +343,6 @@ public class AudioTest {
 		((CompoundButton) ((ViewGroup) row(list, position)).getChildAt(checkBoxIndex)).setChecked(true);
 	}
 
-	private void answer(int button) {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
-		idle();
-	}
-
 	private File file(String name) throws Exception {
 		File dir = app.getExternalFilesDir(null);
 		File file = new File(dir, name);
@@ -372,18 +367,6 @@ public class AudioTest {
 
 	private <T extends Activity> T follow(Class<T> expected) {
 		return Robolectric.buildActivity(expected, nextStarted(expected)).setup().get();
-	}
-
-	private Intent nextStarted(Class<?> expected) {
-		idle();
-		Intent next = shadowOf(app).getNextStartedActivity();
-		assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return next;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static GridView grid(Activity folders) {

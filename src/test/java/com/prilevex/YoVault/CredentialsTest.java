@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prilevex.YoVault.Screens.answer;
+import static com.prilevex.YoVault.Screens.idle;
+import static com.prilevex.YoVault.Screens.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +21,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -325,11 +326,6 @@ public class CredentialsTest {
 		icons.performItemClick(null, 2, 2);
 	}
 
-	private void answer(int button) {
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
-		idle();
-	}
-
 	/** Adds an entry with its fields (name, value pairs) under a credential; returns its id. */
 	private int entry(int credential, String title, String... fields) {
 		int id = db.addsubcredential(new SubCredential(icon(R.drawable.visa), title, credential));
@@ -343,18 +339,6 @@ public class CredentialsTest {
 
 	private <T extends Activity> ActivityController<T> follow(Class<T> expected) {
 		return Robolectric.buildActivity(expected, nextStarted(expected)).setup();
-	}
-
-	private Intent nextStarted(Class<?> expected) {
-		idle();
-		Intent next = shadowOf(app).getNextStartedActivity();
-		assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return next;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private byte[] icon(int drawable) {

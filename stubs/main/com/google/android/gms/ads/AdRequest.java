@@ -1,28 +1,16 @@
-// Stand-in for the ad network's request: it carries the test devices and is sent nowhere.
+// Stand-in for the ad network's request: it is built as the app builds it and sent nowhere.
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class AdRequest {
 	public static final String DEVICE_ID_EMULATOR = "emulator";
 
-	private final List<String> testDevices;
-
-	private AdRequest(List<String> testDevices) {
-		this.testDevices = testDevices;
-	}
-
 	public static final class Builder {
-		private final List<String> testDevices = new ArrayList<String>();
-
 		public Builder addTestDevice(String deviceId) {
-			testDevices.add(deviceId);
 			return this;
 		}
 
 		public AdRequest build() {
-			return new AdRequest(testDevices);
+			return new AdRequest();
 		}
 	}
 }

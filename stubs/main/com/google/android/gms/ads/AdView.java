@@ -6,7 +6,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private AdSize adSize;
-	private String adUnitId;
 
 	public AdView(Context context) {
 		super(context);
@@ -17,7 +16,6 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	// Takes the banner's size, as the real view does, rather than all the room it is given
