@@ -314,9 +314,8 @@ public class PlayVideoAvtivity extends Activity {
 									{
 										if(videoposition == ShowVideoListActivity.FirstVideoAdapter.data.size())
 										{
-											videoposition=videoposition-1;
 											System.out.println("////////afterdelete"+ position);
-											numbertextview.setText(String.valueOf(videoposition+ 1 + "/" + ShowVideoListActivity.FirstVideoAdapter.data.size()));
+											numbertextview.setText(String.valueOf(videoposition + "/" + ShowVideoListActivity.FirstVideoAdapter.data.size()));
 										}
 									}
 									// pos2 equal to the new size means the deleted video was the
@@ -377,9 +376,8 @@ public class PlayVideoAvtivity extends Activity {
 									{
 										if(videoposition == ShowVideoListActivity.FirstVideoAdapter.data.size())
 										{
-											videoposition=videoposition-1;
 											System.out.println("////////afterdelete"+ position);
-											numbertextview.setText(String.valueOf(videoposition+ 1 + "/" + ShowVideoListActivity.FirstVideoAdapter.data.size()));
+											numbertextview.setText(String.valueOf(videoposition + "/" + ShowVideoListActivity.FirstVideoAdapter.data.size()));
 										}
 									}
 									if(pos2 == ShowVideoListActivity.FirstVideoAdapter.data.size()) {

@@ -275,19 +275,14 @@ public class ShowVideoListActivity extends Activity {
 						"yyyy-MM-dd HH:mm:ss.SSS");
 				String curdate1 = df.format(c1.getTime());
 
-				try {
-
-					FileInputStream instream = new FileInputStream(videopath);
+				try (FileInputStream instream = new FileInputStream(videopath)) {
 					BufferedInputStream bif = new BufferedInputStream(instream);
 
-					// Get the length
-					int numberByte = bif.available();
+					// Length of the chunk last read
+					int numberByte;
 
-					// Create the byte array to hold the data
-					byte[] byteImage = new byte[numberByte];
-
-					// Read in the bytes
-					bif.read(byteImage);
+					// A fixed buffer carries the file over chunk by chunk
+					byte[] byteImage = new byte[8192];
 
 					String dir = Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
@@ -303,15 +298,20 @@ public class ShowVideoListActivity extends Activity {
 
 						file.delete();
 					}
-					try {
-						FileOutputStream out = new FileOutputStream(file);
-						out.write(byteImage);
+					try (FileOutputStream out = new FileOutputStream(file)) {
+						// Read in the bytes and write them out
+						while ((numberByte = bif.read(byteImage)) != -1) {
+							out.write(byteImage, 0, numberByte);
+						}
 						out.flush();
 						out.close();
 					} catch (Exception e) {
 						e.printStackTrace();
+						// no row for a video that was not copied
+						continue;
 					}
 				} catch (IOException e) {
+					continue;
 				}
 
 				db.addvideo(new Video(videopathfromgallery, videofolderid,
@@ -401,8 +401,8 @@ public class ShowVideoListActivity extends Activity {
 				singleviewintent.putExtra("videofolderid", videofolderid);
 				singleviewintent.putExtra("foldername", foldername);
 
-				startActivity(singleviewintent);
 				singleviewintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(singleviewintent);
 				finish();
 				overridePendingTransition(R.anim.righttoleft, R.anim.stable);
 
@@ -973,23 +973,19 @@ public class ShowVideoListActivity extends Activity {
 											copyvideodialouge.dismiss();
 
 											for (String copyvideopath : sharevideoarrays) {
-												try {
-
-													FileInputStream instream = new FileInputStream(
-															copyvideopath);
+												try (FileInputStream instream = new FileInputStream(
+															copyvideopath)) {
 													BufferedInputStream bif = new BufferedInputStream(
 															instream);
 
-													// Get the length
-													int numberByte = bif
-															.available();
+													// Length of the chunk
+													// last read
+													int numberByte;
 
-													// Create the byte array to
-													// hold the data
-													byte[] byteImage = new byte[numberByte];
-
-													// Read in the bytes
-													bif.read(byteImage);
+													// A fixed buffer carries
+													// the file over chunk by
+													// chunk
+													byte[] byteImage = new byte[8192];
 
 													String dir = Environment
 															.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
@@ -1006,17 +1002,21 @@ public class ShowVideoListActivity extends Activity {
 
 														fileforcopy.delete();
 													}
-													try {
-														FileOutputStream out = new FileOutputStream(
-																fileforcopy);
-														out
-																.write(byteImage);
+													try (FileOutputStream out = new FileOutputStream(
+																fileforcopy)) {
+														// Read in the bytes and
+														// write them out
+														while ((numberByte = bif.read(byteImage)) != -1) {
+															out.write(byteImage, 0, numberByte);
+														}
 														out.flush();
 														out.close();
 													} catch (Exception e) {
 														e.printStackTrace();
 													}
 												} catch (IOException e) {
+													// nothing was copied to scan
+													continue;
 												}
 
 												Intent mediaScanIntent = new Intent(
@@ -1437,26 +1437,22 @@ public class ShowVideoListActivity extends Activity {
 												
 												db.deletevideo(new Video(deletevideoarrlist.get(i)));
 												String movevideopath = sharevideoarrays.get(i);
-												try {
-
-													FileInputStream instream = new FileInputStream(
-															movevideopath);
+												try (FileInputStream instream = new FileInputStream(
+															movevideopath)) {
 													BufferedInputStream bif = new BufferedInputStream(
 															instream);
 
-													// Get the length
-													int numberByte = bif
-															.available();
+													// Length of the chunk
+													// last read
+													int numberByte;
 
-													// Create the byte array
-													// to hold the data
-													byte[] byteImage = new byte[numberByte];
-
-													// Read in the bytes
-													bif.read(byteImage);
+													// A fixed buffer carries
+													// the file over chunk by
+													// chunk
+													byte[] byteImage = new byte[8192];
 
 													String dir = Environment
-															.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+															.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
 															+ "/myvideofromvault/";
 													File newdir = new File(dir);
 													newdir.mkdirs();
@@ -1473,11 +1469,13 @@ public class ShowVideoListActivity extends Activity {
 
 														fileformove.delete();
 													}
-													try {
-														FileOutputStream out = new FileOutputStream(
-																fileformove);
-														out
-																.write(byteImage);
+													try (FileOutputStream out = new FileOutputStream(
+																fileformove)) {
+														// Read in the bytes and
+														// write them out
+														while ((numberByte = bif.read(byteImage)) != -1) {
+															out.write(byteImage, 0, numberByte);
+														}
 														out.flush();
 														out.close();
 
@@ -1489,6 +1487,8 @@ public class ShowVideoListActivity extends Activity {
 														e.printStackTrace();
 													}
 												} catch (IOException e) {
+													// nothing was moved to scan
+													continue;
 												}
 
 												Intent mediaScanIntent = new Intent(

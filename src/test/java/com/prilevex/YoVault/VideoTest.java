@@ -358,7 +358,7 @@ public class VideoTest {
 		assertEquals(0, db.getvideoCount(trips));
 		assertFalse(new File(three).exists() || new File(four).exists());
 		Set<String> gallery = new HashSet<String>();
-		for (File file : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+		for (File file : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
 				"myvideofromvault").listFiles()) {
 			gallery.add(read(file.getPath()));
 		}
