@@ -1,5 +1,6 @@
 // Stand-in for the device camera (android.hardware.Camera) under Robolectric: takePicture hands the JPEG callback a real
-// JPEG of a plain frame, where Robolectric's own ShadowCamera hands it an empty array. Tests use it with
+// JPEG of a plain frame, where Robolectric's own ShadowCamera hands it an empty array. As on a device, open fails while
+// the camera is busy (set busy) and takePicture fails once the camera is released. Tests use it with
 // @Config(shadows = CameraStandIn.class); the preview goes to Robolectric's ShadowSurfaceView fake holder.
 package stubs;
 
@@ -21,11 +22,25 @@ import org.robolectric.shadows.ShadowCamera;
 @Implements(Camera.class)
 public class CameraStandIn extends ShadowCamera {
 
+	/** While true, open fails as it does when another app holds the camera. */
+	public static boolean busy;
+
 	@RealObject
 	private Camera camera;
 
 	@Implementation
+	protected static Camera open() {
+		if (busy) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+		return ShadowCamera.open();
+	}
+
+	@Implementation
 	protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+		if (isReleased()) {
+			throw new RuntimeException("Method called after release()");
+		}
 		if (shutter != null) {
 			shutter.onShutter();
 		}

@@ -98,7 +98,7 @@ public class AndroidCustomGallery extends Activity
 				{
 					Intent intent = new Intent(AndroidCustomGallery.this,
 							ShowFolderImage.class);
-					// These are model.thumbnailPath values, the same ones collected in
+					// These are model.path values, the same ones collected in
 					// onCheckedChanged.
 					intent.putExtra("all_path", imagepathfordelete);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -300,10 +300,10 @@ public class AndroidCustomGallery extends Activity
 			Bitmap myBitmap = BitmapFactory.decodeFile(model.thumbnailPath);
 			// Width is divided by 8 and height by 6, e.g. 96x96 becomes 12x16. A thumbnail
 			// narrower than 8 px or shorter than 6 px gives a zero side, which createScaledBitmap
-			// rejects, and a path that fails to decode leaves myBitmap null.
-			Bitmap bitmapsimplesize = Bitmap.createScaledBitmap(myBitmap, myBitmap.getWidth()/8, myBitmap.getHeight()/6, true);
+			// rejects. A path that fails to decode leaves myBitmap null and the cell without a picture.
+			Bitmap bitmapsimplesize = myBitmap == null ? null : Bitmap.createScaledBitmap(myBitmap, myBitmap.getWidth()/8, myBitmap.getHeight()/6, true);
 			// Only the scaled copy is shown, so the full decode is released at once.
-			myBitmap.recycle();
+			if (myBitmap != null) myBitmap.recycle();
 			holder.imageview.setImageBitmap(bitmapsimplesize);
 
 			Log.e("tag", model.path);
@@ -350,7 +350,7 @@ public class AndroidCustomGallery extends Activity
 			{
 				// The checkbox id was set to the row position in getView.
 				WTDVideo model = list.get(buttonView.getId());
-				String imagepath=model.thumbnailPath;
+				String imagepath=model.path;
 				imagepathfordelete.add(imagepath);
 				// Drop duplicate paths
 				path_hash_list = new HashSet();
@@ -375,7 +375,7 @@ public class AndroidCustomGallery extends Activity
 			else
 			{
 				WTDVideo model = list.get(buttonView.getId());
-				String imagepath=model.thumbnailPath;
+				String imagepath=model.path;
 				// Removes one occurrence; the add branch keeps at most one copy of each path.
 				imagepathfordelete.remove(imagepath);
 				headretext.setText("("+ imagepathfordelete.size() +")selections(s)");

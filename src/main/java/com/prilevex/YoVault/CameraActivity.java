@@ -16,7 +16,6 @@ import android.hardware.Camera.CameraInfo;
 import android.hardware.Camera.Parameters;
 import android.hardware.Camera.PictureCallback;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -117,7 +116,8 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 
 			bitmap = BitmapFactory.decodeByteArray(data, 0, data.length,
 					options);
-			 camera.release();
+			// The camera stays open for the next picture; surfaceDestroyed releases it.
+			camera.startPreview();
 
 			SelfieImage.setVisibility(View.INVISIBLE);
 			
@@ -137,9 +137,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 
 			}
 
-			String dir = Environment
-					.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-					+ "/.myimagevault/";
+			String dir = getFilesDir() + "/.myimagevault/";
 			File newdir = new File(dir);
 			newdir.mkdirs();
 			String photoFile = "Picture_" + System.currentTimeMillis() + ".jpg";
@@ -156,6 +154,9 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				// Nothing was saved, so save asks for a new picture instead of handing on this path.
+				file.delete();
+				bitmap = null;
 			}
 
 		}
@@ -181,7 +182,8 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 			params = camera.getParameters();
 
 		} catch (Exception e) {
-
+			// No camera (busy or unavailable): the screen stays without a preview.
+			return;
 		}
 
 		if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -189,6 +191,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 			try {
 				params.set("orientation", "portrait");
 				camera.setDisplayOrientation(90);
+				camera.setParameters(params);
 			} catch (Exception e) {
 
 			}
@@ -205,6 +208,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
+		if (camera == null) return;
 		try {
 			camera.setPreviewDisplay(surfaceHolder);
 			camera.startPreview();
@@ -218,7 +222,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-
+		if (camera == null) return;
 		camera.release();
 
 	}

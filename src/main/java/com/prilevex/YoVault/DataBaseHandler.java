@@ -337,6 +337,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 	            folderList.add(folder);
 	        }while(cursor.moveToNext());
 	    }
+	    cursor.close();
 	    db.close();
     return folderList;
     }
@@ -359,6 +360,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 	        imageList.add(image);
 	        }while(cursor.moveToNext());
 	    }
+	    cursor.close();
 	    db.close(); 
     	return imageList;
     }
@@ -378,7 +380,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
        SQLiteDatabase db = this.getWritableDatabase();
        ContentValues values = new ContentValues();
        values.put(KEY_IMAGE,  image.getImagepath());
-       values.put(KEY_IMAGETYPEID, image.getimagetypeID());
+       values.put(KEY_IMAGETYPEID, folderimageId);
        db.execSQL("Update " + TABLE_IMAGE + " set " + KEY_IMAGETYPEID + " = " + folderimageId + " where " + KEY_IMAGEID + "="  + image.getimageID());
        return db.update(TABLE_IMAGE, values, KEY_IMAGEID + " = ?",
                new String[] { String.valueOf(image.getimageID()) });

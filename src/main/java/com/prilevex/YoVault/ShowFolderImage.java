@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -298,8 +297,7 @@ public class ShowFolderImage extends Activity  {
 				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 				String curdate1 = df.format(c1.getTime());
 	    		
-	    		String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-					+ "/.myimagevault/";
+	    		String dir = getFilesDir() + "/.myimagevault/";
 	    		File newdir = new File(dir);		
 	    		newdir.mkdirs();
 	    		// The index keeps apart pictures stored within the same millisecond.
@@ -309,14 +307,15 @@ public class ShowFolderImage extends Activity  {
 	    			imagepathfromgallery=file.getPath();
 	    			if(file.exists())
 	    				file.delete();
-	    			try {
-	    				FileOutputStream out = new FileOutputStream(file);
+	    			try (FileOutputStream out = new FileOutputStream(file)) {
 	    				imagefromgallerybitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
     					
     					out.flush();
-    					out.close();
 	    			} catch (Exception e) {
 	    				e.printStackTrace();
+	    				// Nothing readable was stored, so no record points at it.
+	    				file.delete();
+	    				continue;
 	    			}
 	    			db.addImage(new Images(imagepathfromgallery,folderId, curdate1 ));	
 	    		
@@ -998,8 +997,8 @@ public class ShowFolderImage extends Activity  {
             	singleviewintent.putExtra("id", position);
             	singleviewintent.putExtra("folderid", folderId);
             	singleviewintent.putExtra("foldername",foldername);
-            	startActivity(singleviewintent);
             	singleviewintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            	startActivity(singleviewintent);
 				finish();
             	overridePendingTransition (R.anim.righttoleft , R.anim.stable);
             }

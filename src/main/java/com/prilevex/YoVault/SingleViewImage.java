@@ -37,7 +37,7 @@ public class SingleViewImage extends Activity {
 	int imageId;
 	int imagetypeid;
 	int numberofimage;
-	static ViewPager viewPager;
+	ViewPager viewPager;
 	int position, imageposition;
 	int curpos;
 	ViewPagerAdapterImageClick adapter;
@@ -229,13 +229,13 @@ public class SingleViewImage extends Activity {
 																.size());
 									} else if (imageposition == SecondImageAdapter.data
 											.size()) {
-										imageposition = imageposition - 1;
+										// The pager steps back to the new last page, whose 1-based
+										// number is the new size.
 										System.out
 												.println("////////afterdelete"
 														+ position);
 										numbertextview
 												.setText(imageposition
-														+ 1
 														+ "/"
 														+ SecondImageAdapter.data
 																.size());
@@ -307,12 +307,10 @@ public class SingleViewImage extends Activity {
 																.size());
 									} else if (imageposition == SecondImageAdapter.data
 											.size()) {
-										imageposition = imageposition - 1;
 										System.out
 												.println("////////afterdelete"
 														+ position);
 										numbertextview.setText(imageposition
-												+ 1
 												+ "/"
 												+ SecondImageAdapter.data
 														.size());

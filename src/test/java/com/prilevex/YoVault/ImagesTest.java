@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,13 +65,15 @@ import stubs.MediaProviderStandIn;
 public class ImagesTest {
 
 	private final DataBaseHandler db = new DataBaseHandler(RuntimeEnvironment.getApplication());
-	private final File vault = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".myimagevault");
+	// Vault pictures are kept in the app's own storage, out of the device's shared folders.
+	private final File vault = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".myimagevault");
 
 	@Before
 	public void setUp() {
 		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
 		// The gallery's loader runs at once, its result still posted to the main thread.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		CameraStandIn.busy = false;
 	}
 
 	@Test
@@ -133,6 +136,7 @@ public class ImagesTest {
 		assertEquals(2, paths("Trips").size());
 		for (String path : paths("Trips")) {
 			assertEquals(vault, new File(path).getParentFile());
+			assertFalse(path.startsWith(Environment.getExternalStorageDirectory().getPath()));
 			assertTrue(BitmapFactory.decodeFile(path).getWidth() > 0);
 		}
 		// Back from the albums shows the folder again without the lock.
@@ -152,12 +156,12 @@ public class ImagesTest {
 		camera.findViewById(R.id.save).performClick();
 		assertEquals("Click an image to continue", ShadowToast.getTextOfLatestToast());
 
-		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) camera.findViewById(R.id.surfaceView))
-				.getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceCreated(holder);
-		}
+		surfaceShown(camera);
 		camera.findViewById(R.id.capture_button).performClick();
+		// A second picture in the same visit is taken too.
+		ShadowToast.reset();
+		camera.findViewById(R.id.capture_button).performClick();
+		assertEquals("Moment captured!", ShadowToast.getTextOfLatestToast());
 		camera.findViewById(R.id.save).performClick();
 		ShadowActivity result = shadowOf(camera);
 		assertEquals(Activity.RESULT_OK, result.getResultCode());
@@ -169,6 +173,72 @@ public class ImagesTest {
 		String path = paths("Trips").iterator().next();
 		assertEquals(vault, new File(path).getParentFile());
 		assertTrue(BitmapFactory.decodeFile(path).getWidth() > 0);
+	}
+
+	@Test
+	public void aBusyCameraLeavesTheCameraScreenOpen() {
+		CameraStandIn.busy = true;
+		db.addFolder(new Folder("Trips", new byte[0]));
+		ShowFolderImage folder = pastHint(openFolder());
+		folder.findViewById(R.id.photofromcamera).performClick();
+		CameraActivity camera = start(CameraActivity.class, shadowOf(folder).getNextStartedActivityForResult().intent);
+		surfaceShown(camera);
+		camera.findViewById(R.id.capture_button).performClick();
+		camera.findViewById(R.id.save).performClick();
+		assertEquals("Click an image to continue", ShadowToast.getTextOfLatestToast());
+		for (SurfaceHolder.Callback callback : holder(camera).getCallbacks()) {
+			callback.surfaceDestroyed(holder(camera));
+		}
+	}
+
+	@Test
+	public void theAlbumListsFilesItCannotShowAndImportsPicturesNotTheirThumbnails() throws IOException {
+		// The album holds a picture with a thumbnail of its own, and a file no decoder reads.
+		File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+		long id = addToDevice(picture(new File(camera, "a.jpg"), Color.RED), "7", "Camera");
+		File thumbnail = new File(new File(camera, ".thumbnails"), "a.jpg");
+		thumbnail.getParentFile().mkdirs();
+		Bitmap small = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(thumbnail)) {
+			small.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Thumbnails.DATA, thumbnail.getPath());
+		values.put(MediaStore.Images.Thumbnails.IMAGE_ID, id);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, values);
+		File broken = new File(camera, "b.jpg");
+		try (FileOutputStream out = new FileOutputStream(broken)) {
+			out.write("not a picture".getBytes());
+		}
+		addToDevice(broken.getPath(), "7", "Camera");
+		db.addFolder(new Folder("Trips", new byte[0]));
+		ShowFolderImage folder = pastHint(openFolder());
+
+		folder.findViewById(R.id.photofromgallery).performClick();
+		ImageAlbumListActivity albums = start(ImageAlbumListActivity.class, next(folder));
+		((ListView) albums.findViewById(R.id.albumlist)).performItemClick(null, 0, 0);
+		AndroidCustomGallery gallery = start(AndroidCustomGallery.class, next(albums));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		GridView grid = gallery.findViewById(R.id.PhoneImageGrid);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.getAdapter().getView(1, null, grid);
+		check(grid.getAdapter().getView(0, null, grid));
+		gallery.findViewById(R.id.selectBtn).performClick();
+		start(ShowFolderImage.class, next(gallery));
+
+		// The picture itself is imported (64x48, read at half size), not its 16x12 thumbnail.
+		String path = paths("Trips").iterator().next();
+		assertEquals(32, BitmapFactory.decodeFile(path).getWidth());
+	}
+
+	@Test
+	public void updateImageMovesThePictureToTheFolderGiven() throws IOException {
+		List<String> paths = folderWith("Trips", 1);
+		int other = db.addFolder(new Folder("Other", new byte[0]));
+		int trips = db.getAllFolders().get(0).getfolderID();
+		db.updateImage(db.getAllImages(trips).get(0), other);
+		assertEquals(new HashSet<String>(paths), paths("Other"));
+		assertTrue(paths("Trips").isEmpty());
 	}
 
 	@Test
@@ -270,6 +340,19 @@ public class ImagesTest {
 		assertTrue(gallery.moveToFirst());
 		assertTrue(BitmapFactory.decodeFile(gallery.getString(0)).getWidth() > 0);
 		gallery.close();
+	}
+
+	/** The camera screen's preview surface is created and sized, as a device does when the screen shows. */
+	private static void surfaceShown(CameraActivity camera) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = holder(camera);
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+			callback.surfaceChanged(holder, 0, 320, 240);
+		}
+	}
+
+	private static ShadowSurfaceView.FakeSurfaceHolder holder(CameraActivity camera) {
+		return shadowOf((SurfaceView) camera.findViewById(R.id.surfaceView)).getFakeSurfaceHolder();
 	}
 
 	/** Home's image button: the folder list. */
@@ -384,11 +467,13 @@ public class ImagesTest {
 		return file.getPath();
 	}
 
-	private static void addToDevice(String path, String bucketId, String bucketName) {
+	/** The device's media store lists the picture in that album; returns its id there. */
+	private static long addToDevice(String path, String bucketId, String bucketName) {
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Images.Media.DATA, path);
 		values.put(MediaStore.Images.Media.BUCKET_ID, bucketId);
 		values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucketName);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		return ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
+				.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
 	}
 }
