@@ -1780,9 +1780,9 @@ public class AddTitleSubCredential extends Activity {
 							 }                     
 					     });
 					  
-					 selection_button_status = true;
 				
 					 }	
+					 selection_button_status = true;
 				}else {
 				 	savebtn.setClickable(true);	
 				 	addnewrow.setClickable(true);
@@ -1792,8 +1792,8 @@ public class AddTitleSubCredential extends Activity {
 						 
 						 BT=alldeletebtn.get(i);
 						 BT.setVisibility(View.GONE);
-						 selection_button_status = false;
 					 }
+					 selection_button_status = false;
 				 
 				}
 			}
@@ -1836,8 +1836,10 @@ public class AddTitleSubCredential extends Activity {
 	            sendMail(filePath);
 	        } catch (FileNotFoundException e) {
 	            Log.e("GREC", e.getMessage(), e);
+	            Toast.makeText(AddTitleSubCredential.this, "Screenshot could not be saved!", Toast.LENGTH_LONG).show();
 	        } catch (IOException e) {
 	            Log.e("GREC", e.getMessage(), e);
+	            Toast.makeText(AddTitleSubCredential.this, "Screenshot could not be saved!", Toast.LENGTH_LONG).show();
 	        }
 	    }
 
@@ -1852,6 +1854,8 @@ public class AddTitleSubCredential extends Activity {
 		if (intent.resolveActivity(getPackageManager()) != null) {
 		    startActivity(intent);
 		    
+	    } else {
+	    	new File(path).delete();
 	    }
     }
 
@@ -1908,7 +1912,8 @@ public class AddTitleSubCredential extends Activity {
 
 	@Override
 	protected void onRestart() {
-		
+		// Back from the mail screen: the screenshot it was handed leaves shared storage.
+		new File(Environment.getExternalStorageDirectory() +File.separator+ "Pictures/screenshot.png").delete();
 		super.onRestart();
 	}
 	@Override

@@ -537,6 +537,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         	db.delete(TABLE_TITLE, KEY_TITLETYPEID + " = ?", new String[] { String.valueOf(subcredential_id)});
         }while(cursor.moveToNext());
        }
+        cursor.close();
         
         db.delete(TABLE_SUBCREDENTIAL,KEY_SUBCREDENTIALTYPEID + "=?",new String[] { String.valueOf(maincrediational.getcredentialID()) });
         db.delete(TABLE_MAINCREDENTIAL, KEY_CREDENTIALID + " = ?", new String[] { String.valueOf(maincrediational.getcredentialID())});
@@ -656,6 +657,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
      Cursor subcursor = db.rawQuery(select, new String[] { String.valueOf(title) });
      subcursor.moveToFirst();
      int count= subcursor.getInt(0);
+     subcursor.close();
      int update = 0;
      if(count==0){
      values.put(KEY_SUBCREDENTIALTITLE,title);
@@ -667,7 +669,6 @@ public class DataBaseHandler extends SQLiteOpenHelper{
        values.put(KEY_SUBCREDENTIALIMAGE,subcredentialimage);
        db.update(TABLE_SUBCREDENTIAL, values, KEY_SUBCREDENTIALID + " = ?",
                new String[] { String.valueOf(subcredentialid) });
-       subcursor.close();
        update = -1;
       }
     return update;
@@ -684,7 +685,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
    titlevalue.put(KEY_DESCRIPTION, addtitle._adddescription);
    titlevalue.put(KEY_TITLETYPEID, addtitle._addtitletypeid);
    db.insert(TABLE_TITLE, null, titlevalue);
-   String selectQuery = "SELECT  " + KEY_ADDTITLEID + " FROM " + TABLE_TITLE + " where " + KEY_TITLE + "=?";
+   String selectQuery = "SELECT  " + KEY_ADDTITLEID + " FROM " + TABLE_TITLE + " where " + KEY_TITLE + "=?" + " ORDER BY " + KEY_ADDTITLEID + " DESC";
    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(addtitle._addtitle) });
    if (cursor != null){
        try{

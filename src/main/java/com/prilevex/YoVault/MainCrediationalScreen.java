@@ -208,7 +208,7 @@ public class MainCrediationalScreen extends Activity {
 		                // The Enter key or the IME Done action submits the dialog the same way as
 		                // the Create button, so the two paths must be kept in step. Returning
 		                // false leaves default editor handling in place.
-		                if(((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId==EditorInfo.IME_ACTION_DONE))
+		                if(((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)&&(event.getAction() == KeyEvent.ACTION_DOWN)) || (actionId==EditorInfo.IME_ACTION_DONE))
 		                {	
 		                	customcredential.dismiss();
 							String headertext = headertextview.getText().toString().trim();
@@ -394,6 +394,9 @@ public class MainCrediationalScreen extends Activity {
 				allcheck = (CheckBox) templatecredentialdialouge
 						.findViewById(R.id.allcheck);
 				templatelistView.setAdapter(templateadapter);
+				// A new dialog starts with nothing selected, as its rows show, however the last one closed.
+				credentialimagearray.clear();
+				credentialtitlearray.clear();
 				
 				templatelistView
 						.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -666,6 +669,9 @@ public class MainCrediationalScreen extends Activity {
 			holder.txtTitle.setText(templatecredentail.getTitle());
 			holder.imageView.setImageBitmap(templatecredentail
 					.getcredentialImage());
+			// A recycled row drops the listener of its former template and shows this one's tick.
+			holder.checkbox.setOnCheckedChangeListener(null);
+			holder.checkbox.setChecked(credentialtitlearray.contains(templatecredentail.getTitle()));
 			// While the select-all box is ticked, every row drawn clears both selection lists and
 			// refills them with all nine templates in titles order. The lists therefore always
 			// hold the full set, however many rows are drawn, and ischecked_status ends up true.
@@ -688,8 +694,7 @@ public class MainCrediationalScreen extends Activity {
 			}
 			// Each row keeps the two selection lists in step: a tick appends its bitmap and title
 			// together, and an untick removes the first equal bitmap and the first equal title.
-			// ischecked_status only records the most recent toggle, so after an untick it is false
-			// even if other rows are still ticked.
+			// After an untick, ischecked_status stays true while other rows are still ticked.
 			holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override
@@ -707,7 +712,7 @@ public class MainCrediationalScreen extends Activity {
 						credentialimagearray.remove(imagebitmap);
 						String credentialheader=templatecredentail.getTitle();
 						credentialtitlearray.remove(credentialheader);
-						ischecked_status=false;
+						ischecked_status=!credentialtitlearray.isEmpty();
 					}
 				}
 			});

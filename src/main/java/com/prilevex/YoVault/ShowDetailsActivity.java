@@ -71,8 +71,7 @@ public class ShowDetailsActivity extends Activity {
 		List<AddTitle> titledescription = db.getAlltitle(subcredentialid);
 
 		for (AddTitle cn : titledescription) 
-		{String log = "ID:" +cn.gettitleID() + " title: " + cn.gettitle()
-				+ "description:" +cn.getdescription() + " ,typeid: " +cn.gettitletypeID();
+		{String log = "ID:" +cn.gettitleID() + " ,typeid: " +cn.gettitletypeID();
 		Log.d("Result: ", log);
 		Arry.add(cn);
 

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J12-J19: the credential screens, each run from home's credential button. */
@@ -120,6 +121,27 @@ public class CredentialsTest {
 		assertEquals("Credit Card", text(details, R.id.heading_text));
 		assertEquals("Card No.", text(details, R.id.text4));
 		assertEquals("Pin", text(details, R.id.text7));
+	}
+
+	@Test
+	public void j14OnlyTheTemplatesShownTickedAreAdded() {
+		MainCrediationalScreen screen = openCredentials();
+		Dialog templates = openTemplates(screen);
+		((CheckBox) row((ListView) templates.findViewById(R.id.templatelistview), 0).findViewById(R.id.checkBox1)).setChecked(true);
+		// Closed with the back key, then opened again: nothing shows ticked.
+		templates.onBackPressed();
+		templates = openTemplates(screen);
+		ListView rows = (ListView) templates.findViewById(R.id.templatelistview);
+		View card = row(rows, 1);
+		CheckBox id = (CheckBox) row(rows, 2).findViewById(R.id.checkBox1);
+		((CheckBox) card.findViewById(R.id.checkBox1)).setChecked(true);
+		id.setChecked(true);
+		id.setChecked(false);
+		// The ticked row's view, reused for another template as the list scrolls.
+		assertFalse(((CheckBox) rows.getAdapter().getView(3, card, rows).findViewById(R.id.checkBox1)).isChecked());
+		templates.findViewById(R.id.addtemplate).performClick();
+		assertEquals(" Added!", ShadowToast.getTextOfLatestToast());
+		assertEquals("[Credit Card]", rowTexts(list(follow(MainCrediationalScreen.class).get()), R.id.header));
 	}
 
 	@Test
@@ -213,6 +235,26 @@ public class CredentialsTest {
 	}
 
 	@Test
+	public void j17EveryFieldDeletedLeavesTheButtonsWorking() {
+		MainCrediationalScreen screen = openCredentials();
+		createCustom(screen, "Gym");
+		AddTitleSubCredential add = follow(AddTitleSubCredential.class).get();
+		TableLayout fields = (TableLayout) add.findViewById(R.id.TableLayout01);
+		add.findViewById(R.id.editbtn).performClick();
+		for (int i = 0; i < 2; i++) {
+			((TableRow) fields.getChildAt(0)).getChildAt(2).performClick();
+			answer(AlertDialog.BUTTON_POSITIVE);
+		}
+		assertEquals(0, fields.getChildCount());
+		// Into edit mode and out again with no field left.
+		add.findViewById(R.id.editbtn).performClick();
+		add.findViewById(R.id.editbtn).performClick();
+		assertTrue(add.findViewById(R.id.savebtn).isClickable());
+		assertTrue(add.findViewById(R.id.addnewrow).isClickable());
+		assertTrue(add.findViewById(R.id.email).isClickable());
+	}
+
+	@Test
 	public void j17EmailSendsAScreenshotOfTheEntry() {
 		Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		ResolveInfo mailer = new ResolveInfo();
@@ -222,14 +264,17 @@ public class CredentialsTest {
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(mail, mailer);
 		MainCrediationalScreen screen = openCredentials();
 		createCustom(screen, "Gym");
-		AddTitleSubCredential add = follow(AddTitleSubCredential.class).get();
+		ActivityController<AddTitleSubCredential> controller = follow(AddTitleSubCredential.class);
 
-		add.findViewById(R.id.email).performClick();
+		controller.get().findViewById(R.id.email).performClick();
 		Intent sent = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sent.getAction());
 		assertEquals("mailto:", sent.getDataString());
 		Uri screenshot = sent.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(new File(screenshot.getPath()).length() > 0);
+		// Back from the mail screen, the screenshot is gone from shared storage.
+		controller.pause().stop().restart().resume();
+		assertFalse(new File(screenshot.getPath()).exists());
 	}
 
 	@Test
@@ -242,6 +287,10 @@ public class CredentialsTest {
 		assertEquals("Savings", text(details, R.id.subcredentialtitle));
 		assertNotNull(((ImageView) details.findViewById(R.id.subcredentialimage)).getDrawable());
 		assertEquals("[Acc No. : 123, Branch add. : Town]", tableTexts((TableLayout) details.findViewById(R.id.TableLayout01)));
+		// The stored fields stay out of the system log.
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains("Branch add.") || item.msg.contains("Town"));
+		}
 	}
 
 	@Test

@@ -33,6 +33,14 @@ public class DataBaseHandlerTest {
 	}
 
 	@Test
+	public void aTitleAddedGetsItsOwnIdThoughTheTextIsTaken() {
+		int first = db.addtitle(new AddTitle("Pin", "1111", 1));
+		int second = db.addtitle(new AddTitle("Pin", "2222", 2));
+		assertTrue(second != first);
+		assertEquals("2222", db.gettitle(second).getdescription());
+	}
+
+	@Test
 	public void credentialHeadersAreUnique() {
 		assertTrue(db.addMainCrediational(new MainCrediational("Bank", new byte[] { 1 })) > 0);
 		assertEquals(-1, db.addMainCrediational(new MainCrediational("Bank", new byte[] { 1 })));
