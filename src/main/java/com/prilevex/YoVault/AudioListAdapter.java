@@ -20,8 +20,9 @@ public class AudioListAdapter extends ArrayAdapter<Audio> {
 	 Context context; 
 	 int layoutResourceId;    
 	 /**
-	  * This field is static, so every instance shares it. Each construction replaces it, and all
-	  * adapters then read the most recently passed list.
+	  * This field is static, so every instance shares it. Each construction replaces it, and
+	  * PlayAudioActivity steps through the most recently passed list. Each adapter counts and shows
+	  * its own list.
 	  */
 	 static ArrayList<Audio> data = new ArrayList<Audio>();
 	
@@ -35,7 +36,7 @@ public class AudioListAdapter extends ArrayAdapter<Audio> {
 
 	@Override
     public int getCount() {
-        return data.size();
+        return super.getCount();
     }
 	
     /**
@@ -72,7 +73,7 @@ public class AudioListAdapter extends ArrayAdapter<Audio> {
             holder = (ImageHolder)row.getTag();
             
         }
-        Audio audio = data.get(position);
+        Audio audio = getItem(position);
        String audiopath=audio._audiopath;
         
         

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
@@ -46,6 +45,7 @@ public class AudioRecordinActivity extends Activity {
 			int secs = (int) (updatedTime / 1000);
 			int mins = secs / 60;
 			int hours = mins / 60;
+			mins = mins % 60;
 			secs = secs % 60;
 			int milliseconds = (int) (updatedTime % 1000);
 			timerValue.setText(hours + ":" + String.format("%02d", mins) + ":"
@@ -83,9 +83,7 @@ public class AudioRecordinActivity extends Activity {
 				finish();
 			}
 		});
-		String dir = Environment
-				.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-				+ "/.myaudiovault/";
+		String dir = getFilesDir() + "/.myaudiovault/";
 		File newdir = new File(dir);
 		newdir.mkdirs();
 		String photoFile = "recordinaudio" + "_" + System.currentTimeMillis()
@@ -110,9 +108,14 @@ public class AudioRecordinActivity extends Activity {
 				myAudioRecorder.prepare();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Recording failed",
+						Toast.LENGTH_LONG).show();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
-
+				Toast.makeText(getApplicationContext(), "Recording failed",
+						Toast.LENGTH_LONG).show();
+				return;
 			}
 			myAudioRecorder.start();
 
@@ -178,6 +181,14 @@ public class AudioRecordinActivity extends Activity {
 						Context.MODE_PRIVATE);
 		settings.edit().remove("your_password_string_key").commit();
 		super.onBackPressed();
+	}
+
+	// Stops the timer and frees the recorder, also when the screen is left while recording.
+	@Override
+	protected void onDestroy() {
+		customHandler.removeCallbacks(updateTimerThread);
+		myAudioRecorder.release();
+		super.onDestroy();
 	}
 
 }

@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,6 +84,9 @@ public class PlayAudioActivity extends Activity implements OnClickListener {
 		
 		// Must run before seekUpdation and start, because it looks up seek_bar and creates player.
 		getInit();
+		if (player == null) {
+			return;
+		}
 		this.seekUpdation();
 		player.start();
 		
@@ -98,6 +102,9 @@ public class PlayAudioActivity extends Activity implements OnClickListener {
 					System.out.println("preposition" + position);
 				}
 				playaudio();
+				if (player == null) {
+					return;
+				}
 				// Each track has its own length, so the bar range is reset from the new player.
 				seek_bar.setMax(player.getDuration());
 				seek_bar.setProgress(player.getCurrentPosition());
@@ -119,6 +126,9 @@ public class PlayAudioActivity extends Activity implements OnClickListener {
 					System.out.println("wardposition" + position);
 				}
 				playaudio();
+				if (player == null) {
+					return;
+				}
 				seek_bar.setMax(player.getDuration());
 				seek_bar.setProgress(player.getCurrentPosition());
 				seekHandler.postDelayed(run, 1000);
@@ -160,6 +170,9 @@ public class PlayAudioActivity extends Activity implements OnClickListener {
 		backbtn.setOnClickListener(this);
 		pause_button.setOnClickListener(this);
 		player = MediaPlayer.create(this, audiopathuri);
+		if (!playable()) {
+			return;
+		}
 		seek_bar.setMax(player.getDuration()); 
 	}
 	/**
@@ -234,7 +247,33 @@ public class PlayAudioActivity extends Activity implements OnClickListener {
 		finish();
 		overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 		super.onBackPressed();
-		player.pause();
+		if (player != null) {
+			player.pause();
+		}
+	}
+
+	/**
+	 * MediaPlayer.create gives null for a file that is missing, unreadable or not audio: then the
+	 * user is told so and taken back to the list.
+	 */
+	private boolean playable() {
+		if (player == null) {
+			seekHandler.removeCallbacks(run);
+			Toast.makeText(getApplicationContext(), "Cannot play this audio",
+					Toast.LENGTH_SHORT).show();
+			onBackPressed();
+		}
+		return player != null;
+	}
+
+	// Leaving the screen stops the seek bar refresh and frees the player.
+	@Override
+	protected void onDestroy() {
+		seekHandler.removeCallbacks(run);
+		if (player != null) {
+			player.release();
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -258,6 +297,9 @@ public class PlayAudioActivity extends Activity implements OnClickListener {
 			text_shown.setText(actualaudioname + ".mp3");
 			audiopathuri = Uri.parse(outAUDIO);
 			player = MediaPlayer.create(this, audiopathuri);
+			if (!playable()) {
+				return;
+			}
 			player.start();
 		}
 		if (selection_button_status) {
@@ -276,6 +318,9 @@ public class PlayAudioActivity extends Activity implements OnClickListener {
 			text_shown.setText(actualaudioname + ".mp3");
 			audiopathuri = Uri.parse(outAUDIO);
 			player = MediaPlayer.create(this, audiopathuri);
+			if (!playable()) {
+				return;
+			}
 			player.stop();
 		}
 	}

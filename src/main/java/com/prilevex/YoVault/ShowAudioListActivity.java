@@ -581,6 +581,7 @@ final Context context=this;
 						        				
 						        				if(position==2){
 						        					copyaudiodialouge.dismiss();
+						        					String copyresult = "Done!";
 						        					for (String copyaudopath : shareaudioarrays) {
 						        						try {
 						        							String audioname = new File(copyaudopath).getName();
@@ -588,6 +589,7 @@ final Context context=this;
 						        							BufferedInputStream bif = new BufferedInputStream(instream);
 						        							byte[] byteImage1 = new byte[bif.available()];
 						        							bif.read(byteImage1);
+						        							bif.close();
 							        			
 						        							String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)+"/myaudiofromvault/";
 						        							File newdir = new File(dir);
@@ -607,12 +609,14 @@ final Context context=this;
 						        			
 						        							} catch (Exception e) {
 						        								e.printStackTrace();
+						        								copyresult = "Could not copy all audios";
 						        			
 						        							}
 						        							} catch (IOException e) {
+						        								copyresult = "Could not copy all audios";
 						        							}
 						        					}
-						        						Toast.makeText(getApplicationContext(), "Done!", Toast.LENGTH_SHORT).show();
+						        						Toast.makeText(getApplicationContext(), copyresult, Toast.LENGTH_SHORT).show();
 							               				 Intent intent = getIntent();
 						            					startActivity(intent);
 						            					finish();
@@ -828,17 +832,16 @@ final Context context=this;
         	     moveaudiodialouge.dismiss();
         	     DataBaseHandler db = new DataBaseHandler(ShowAudioListActivity.this);
         	    
-        	     for (int deleteaudioid : deleteaudioidarrlist) {
-      					db.deleteaudio(new Audio(deleteaudioid));
-      					}
-               
-      					for (String moveaudopath : shareaudioarrays) {
+        	     String moveresult = "Done!";
+      					for (int i = 0; i < shareaudioarrays.size(); i++) {
+      						String moveaudopath = shareaudioarrays.get(i);
       						try {
       							String audioname = new File(moveaudopath).getName();
       							FileInputStream instream = new FileInputStream(moveaudopath);
       							BufferedInputStream bif = new BufferedInputStream(instream);
       							byte[] byteImage1 = new byte[bif.available()];
       							bif.read(byteImage1);
+      							bif.close();
   			
       							String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)+"/myaudiofromvault/";
       							File newdir = new File(dir);
@@ -855,16 +858,22 @@ final Context context=this;
       								out.flush();
       								out.close();// do not forget to close the stream
 	      								
-	      						new File(moveaudopath).delete();
+	      						// The file stays while another album still holds it, as on delete; the audio
+	      						// leaves this album only once its file is in the gallery.
+	      						if (db.getallaudiofordelete(moveaudopath) == 1)
+	      							new File(moveaudopath).delete();
+	      						db.deleteaudio(new Audio(deleteaudioidarrlist.get(i)));
       			
 	      							} catch (Exception e) {
       								e.printStackTrace();
+      								moveresult = "Could not move all audios";
 	
       							}
       							} catch (IOException e) {
+      								moveresult = "Could not move all audios";
       							}
       						}
-      						Toast.makeText(getApplicationContext(), "Done!", Toast.LENGTH_SHORT).show();
+      						Toast.makeText(getApplicationContext(), moveresult, Toast.LENGTH_SHORT).show();
 		            				 Intent intent = getIntent();
 			            					startActivity(intent);
 			            					finish();
@@ -998,8 +1007,8 @@ final Context context=this;
 		                         playintent.putExtra("position", i);
 		                         playintent.putExtra("folderid", audiofolderid);
 		                         playintent.putExtra("foldername", foldername);
-		                         startActivity(playintent);		                         
 		                         playintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
+		                         startActivity(playintent);		                         
 		                         finish();
 		                         overridePendingTransition(R.anim.righttoleft,R.anim.stable);
 		    				}
@@ -1171,7 +1180,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		} else if (requestCode == PICK_FROM_GALLERY && resultCode ==RESULT_OK) {
 		all_songspath = data.getStringArrayListExtra("all_path");
-		
+		String addresult = "Added!";
 		for (int i = 0; i < all_songspath.size(); i++) {
 			String songspath =  all_songspath.get(i);
 		    String songname = new File(songspath).getName();
@@ -1180,11 +1189,13 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 				BufferedInputStream bif = new BufferedInputStream(instream);
 				byte[] byteImage1 = new byte[bif.available()];
 				bif.read(byteImage1);
+				bif.close();
 	
-				String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)+"/.myaudiovault/";
+				String dir = getFilesDir()+"/.myaudiovault/";
 				File newdir = new File(dir);
 				newdir.mkdirs();
-				String photoFile = songname +System.currentTimeMillis()+ ".mp3";
+				// The index keeps apart songs of the same name stored within the same millisecond.
+				String photoFile = songname +System.currentTimeMillis()+ "_" + i + ".mp3";
 				String filename = photoFile;
 				File file = new File(newdir, filename);
 				audiopathfromgallery=file.getPath();
@@ -1196,17 +1207,18 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 					out.write(byteImage1);
 					out.flush();
 					out.close();// do not forget to close the stream
-					
+					db.addAudio(new Audio(audiopathfromgallery, audiofolderid));
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					addresult = "Could not add all audios";
 
 				}
 				} catch (IOException e) {
+					addresult = "Could not add all audios";
 				}
-		    db.addAudio(new Audio(audiopathfromgallery, audiofolderid));
 		}
-		Toast.makeText(getApplicationContext(), "Added!", Toast.LENGTH_SHORT).show();
+		Toast.makeText(getApplicationContext(), addresult, Toast.LENGTH_SHORT).show();
 		Intent intent = getIntent();
 		startActivity(intent);
 		finish();

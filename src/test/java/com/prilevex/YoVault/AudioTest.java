@@ -17,6 +17,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -107,7 +110,7 @@ public class AudioTest {
 		assertEquals(2, added.size());
 		List<String> contents = new ArrayList<String>();
 		for (Audio audio : added) {
-			assertTrue(audio.getAudiopath().contains("/DCIM/.myaudiovault/"));
+			assertTrue(audio.getAudiopath().startsWith(vault() + "/"));
 			contents.add(new String(Files.readAllBytes(new File(audio.getAudiopath()).toPath())));
 		}
 		assertTrue(contents.contains("one.mp3") && contents.contains("two.mp3"));
@@ -128,7 +131,8 @@ public class AudioTest {
 		assertTrue(recorder.isFinishing());
 		Intent result = shadowOf(recorder).getResultIntent();
 		String path = result.getStringExtra("audiopathfromcamera");
-		assertTrue(path.contains("/DCIM/.myaudiovault/recordinaudio_"));
+		assertTrue(path.startsWith(vault() + "/recordinaudio_"));
+		assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".myaudiovault").exists());
 
 		shadowOf(songs).receiveResult(request, Activity.RESULT_OK, result);
 		assertEquals(path, db.getAllAudio(songs.audiofolderid).get(0).getAudiopath());
@@ -238,13 +242,15 @@ public class AudioTest {
 		assertEquals(files[1].getPath(), db.getAllAudio(b + 1).get(0).getAudiopath());
 		follow(ShowAudioListActivity.class);
 
+		db.addAudio(new Audio(files[3].getPath(), b));
 		songs = select(0, 1);
 		songs.findViewById(R.id.move).performClick();
 		option(R.id.audiomoveyoptionlist, 2);
 		follow(ShowAudioListActivity.class);
 		assertNull("the screen is relaunched once", shadowOf(app).getNextStartedActivity());
 		assertEquals(0, db.getAudioCount(a));
-		assertFalse(files[2].exists() || files[3].exists());
+		assertFalse(files[2].exists());
+		assertTrue("album B still holds it", files[3].exists());
 		assertEquals(2, gallery().length);
 	}
 
@@ -279,6 +285,72 @@ public class AudioTest {
 		assertEquals(2, gallery().length);
 		assertEquals(2, db.getAudioCount(a));
 		assertTrue(one.exists() && two.exists());
+	}
+
+	@Test
+	public void leftScreensStopTheirTimersAndFreeThePlayer() throws Exception {
+		int mix = db.addaudiofolder(new AudioFolder("Mix", new byte[0]));
+		String path = file("one.mp3").getPath();
+		db.addAudio(new Audio(path, mix));
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new MediaInfo(4000, 0));
+		list(openFolder(0)).performItemClick(null, 0, 0);
+		ActivityController<PlayAudioActivity> player = Robolectric.buildActivity(PlayAudioActivity.class, nextStarted(PlayAudioActivity.class)).setup();
+		PlayAudioActivity play = player.get();
+		play.onBackPressed();
+		nextStarted(ShowAudioListActivity.class);
+		// The system then destroys the finished screen.
+		player.pause().stop().destroy();
+		assertFalse(play.seekHandler.hasCallbacks(play.run));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(play.player).getState());
+
+		// Left while recording, the recorder's timer stops.
+		openFolder(0).findViewById(R.id.recording).performClick();
+		ActivityController<AudioRecordinActivity> recorder = Robolectric.buildActivity(AudioRecordinActivity.class, nextStarted(AudioRecordinActivity.class)).setup();
+		idle();
+		recorder.get().findViewById(R.id.button1).performClick();
+		recorder.get().findViewById(R.id.backbtn).performClick();
+		recorder.pause().stop().destroy();
+		// The closed window's own messages run out; a timer left behind would repost itself for ever.
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int task = 0; task < 10 && !main.isIdle(); task++) {
+			main.runOneTask();
+		}
+		assertTrue(main.isIdle());
+	}
+
+	@Test
+	public void filesThatCannotBeReadAreNotShownAsDone() throws Exception {
+		// A song deleted from the device after it was listed is not added.
+		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
+		deviceSong("one.mp3", 1);
+		File two = deviceSong("two.mp3", 1);
+		ShowAudioListActivity songs = openNewFolder("Songs");
+		songs.findViewById(R.id.audofromgallery).performClick();
+		Intent request = nextStarted(CustomizeAudioGalleryActivity.class);
+		CustomizeAudioGalleryActivity gallery = Robolectric.buildActivity(CustomizeAudioGalleryActivity.class, request).setup().get();
+		check((ListView) gallery.findViewById(R.id.listView1), 0, 1);
+		check((ListView) gallery.findViewById(R.id.listView1), 1, 1);
+		two.delete();
+		gallery.findViewById(R.id.OK).performClick();
+		shadowOf(songs).receiveResult(request, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+		assertEquals("Could not add all audios", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, db.getAudioCount(songs.audiofolderid));
+		follow(ShowAudioListActivity.class);
+
+		// An audio whose file is gone stays in the album when moving it to the gallery fails.
+		db.addAudio(new Audio(new File(vault(), "gone.mp3").getPath(), songs.audiofolderid));
+		select(0, 1).findViewById(R.id.move).performClick();
+		option(R.id.audiomoveyoptionlist, 2);
+		assertEquals("Could not move all audios", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, gallery().length);
+		songs = follow(ShowAudioListActivity.class);
+		assertEquals(1, db.getAudioCount(songs.audiofolderid));
+
+		// Nor can it be played: the list is shown again.
+		list(songs).performItemClick(null, 0, 0);
+		follow(PlayAudioActivity.class);
+		assertEquals("Cannot play this audio", ShadowToast.getTextOfLatestToast());
+		assertEquals(songs.audiofolderid, nextStarted(ShowAudioListActivity.class).getIntExtra("folderid", 0));
 	}
 
 	// --- helpers ---
@@ -359,6 +431,11 @@ public class AudioTest {
 		row.put(MediaStore.Audio.Media.IS_MUSIC, music);
 		app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
 		return song;
+	}
+
+	/** The vault's own folder, in the app's private storage. */
+	private File vault() {
+		return new File(app.getFilesDir(), ".myaudiovault");
 	}
 
 	private static File[] gallery() {
