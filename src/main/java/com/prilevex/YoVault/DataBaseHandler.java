@@ -181,6 +181,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         Login pass = new Login(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
         return pass;
     }   
     
@@ -301,6 +302,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         Folder folder = new Folder(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getBlob(2));
+        cursor.close();
         return folder;
     }   
     
@@ -315,6 +317,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         Images image = new Images(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1),Integer.parseInt(cursor.getString(2)), cursor.getString(3));
+       cursor.close();
        return image;		
     }
     
@@ -490,6 +493,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         MainCrediational maincrediational = new MainCrediational(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getBlob(2));
+        cursor.close();
         return maincrediational;
     }  
     
@@ -601,6 +605,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
             cursor.moveToFirst();
         }
         SubCredential subcredential = new SubCredential(Integer.parseInt(cursor.getString(0)),cursor.getBlob(1),cursor.getString(2), Integer.parseInt(cursor.getString(3)));
+       cursor.close();
        return subcredential;		
     }
     
@@ -709,6 +714,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
       cursor.moveToFirst();
       }
       AddTitle addtitle = new AddTitle(Integer.parseInt(cursor.getString(0)),cursor.getString(1),cursor.getString(2), Integer.parseInt(cursor.getString(3)));
+      cursor.close();
       return addtitle;		
   }
       
@@ -813,6 +819,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
           }
           AudioFolder audiofolder = new AudioFolder(Integer.parseInt(cursor.getString(0)),
                   cursor.getString(1), cursor.getBlob(2));
+          cursor.close();
           return audiofolder;
       }  
       
@@ -922,6 +929,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
               cursor.moveToFirst();
           }
           Audio audio = new Audio(Integer.parseInt(cursor.getString(0)),cursor.getString(1),Integer.parseInt(cursor.getString(2)));
+         cursor.close();
          return audio;		
       }
       
@@ -1038,6 +1046,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
           }
           VideoFolder videofolder = new VideoFolder(Integer.parseInt(cursor.getString(0)),
                   cursor.getString(1), cursor.getBlob(2));
+          cursor.close();
           return videofolder;
       }  
       
@@ -1149,6 +1158,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
               cursor.moveToFirst();
           }
           Video video = new Video(Integer.parseInt(cursor.getString(0)),cursor.getString(1),Integer.parseInt(cursor.getString(2)),cursor.getString(3));
+         cursor.close();
          return video;		
       }
       

@@ -68,7 +68,7 @@ public class EmailDetailActvity extends Activity {
 			@Override
 			public void onClick(View v) {
 				String email = emailedit.getText().toString();
-				if(email.equals(" ")){
+				if(email.equals("")){
 					Toast.makeText(getApplicationContext(), "Fill email id in email fields", Toast.LENGTH_SHORT).show();
 					}else{
 						if(isValidEmail(email) == false){

@@ -17,9 +17,12 @@ import javax.mail.internet.MimeMultipart;
 
 public class GMailSender extends javax.mail.Authenticator {
 	// The SMTP server is a setting: system properties yovault.smtp.host and
-	// yovault.smtp.port, the mail provider's server by default
+	// yovault.smtp.port, the mail provider's server by default; so is the sender
+	// account the callers pass in: yovault.smtp.user and yovault.smtp.password
 	public static final String HOST_PROPERTY = "yovault.smtp.host";
 	public static final String PORT_PROPERTY = "yovault.smtp.port";
+	public static final String USER_PROPERTY = "yovault.smtp.user";
+	public static final String PASSWORD_PROPERTY = "yovault.smtp.password";
 
 	private String user;
 	private String password;

@@ -44,7 +44,7 @@ public class MainLoginPage extends Activity {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
-				if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+				if ((event != null && event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
 						|| (actionId == EditorInfo.IME_ACTION_DONE)) {
 					// Loads the stored password and email into DataBaseHandler's static fields
 					db.getPassword(1);
@@ -53,8 +53,8 @@ public class MainLoginPage extends Activity {
 					if (password1.equals(db.passworkCheck)) {
 						Intent ii = new Intent(MainLoginPage.this,
 								CatogriesList.class);
-						startActivity(ii);
 						ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(ii);
 						finish();
 						overridePendingTransition(R.anim.righttoleft,
 								R.anim.stable);
@@ -87,8 +87,8 @@ public class MainLoginPage extends Activity {
 				if (password1.equals(db.passworkCheck)) {
 					Intent ii = new Intent(MainLoginPage.this,
 							CatogriesList.class);
-					startActivity(ii);
 					ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(ii);
 					finish();
 					overridePendingTransition(R.anim.righttoleft, R.anim.stable);
 					enterpassword.getText().clear();
@@ -136,7 +136,7 @@ public class MainLoginPage extends Activity {
 							@Override
 							public boolean onEditorAction(TextView v,
 									int actionId, KeyEvent event) {
-								if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+								if ((event != null && event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
 										|| (actionId == EditorInfo.IME_ACTION_DONE)) {
 
 									db.getPassword(1);
@@ -150,8 +150,8 @@ public class MainLoginPage extends Activity {
 												getApplicationContext(),
 												"Password sent to registered email address.",
 												Toast.LENGTH_SHORT).show();
-										String fromEmail = "noreply@vault.example";
-										String fromPassword = "YOUR_EMAIL_PASSWORD";
+										String fromEmail = System.getProperty(GMailSender.USER_PROPERTY, "noreply@vault.example");
+										String fromPassword = System.getProperty(GMailSender.PASSWORD_PROPERTY, "YOUR_EMAIL_PASSWORD");
 										List<String> toEmailList = Arrays
 												.asList(DataBaseHandler.emailCheck
 														.split("\\s*,\\s*"));
@@ -193,8 +193,8 @@ public class MainLoginPage extends Activity {
 									getApplicationContext(),
 									"Password sent to registered email address.",
 									Toast.LENGTH_SHORT).show();
-							String fromEmail = "noreply@vault.example";
-							String fromPassword = "YOUR_EMAIL_PASSWORD";
+							String fromEmail = System.getProperty(GMailSender.USER_PROPERTY, "noreply@vault.example");
+							String fromPassword = System.getProperty(GMailSender.PASSWORD_PROPERTY, "YOUR_EMAIL_PASSWORD");
 							List<String> toEmailList = Arrays
 									.asList(DataBaseHandler.emailCheck
 											.split("\\s*,\\s*"));

@@ -61,8 +61,8 @@ public class UpdateEmailActivity extends Activity{
 				if(intentvalue.equals("emailsetting"))
 				{
 					Intent gotoback=new Intent(UpdateEmailActivity.this,SettingActivity.class);
-					startActivity(gotoback);
 					gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(gotoback);
 					finish();
 					overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 				}
@@ -70,8 +70,8 @@ public class UpdateEmailActivity extends Activity{
 				else
 				{
 					Intent gotoback=new Intent(UpdateEmailActivity.this,CatogriesList.class);
-					startActivity(gotoback);
 					gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(gotoback);
 					finish();
 					overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 				}
@@ -86,10 +86,10 @@ public class UpdateEmailActivity extends Activity{
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
-				// A hardware Enter arrives with a KeyEvent, while the IME Done action may arrive
-				// with a null event, hence the null check. Returning false lets the default editor
-				// handling run as well.
-				if ((event!=null&& (event.getKeyCode()==KeyEvent.KEYCODE_ENTER)) || (actionId==EditorInfo.IME_ACTION_DONE))  
+				// A hardware Enter arrives as a key down and a key up, handled once on the down,
+				// while the IME Done action may arrive with a null event, hence the null check.
+				// Returning false lets the default editor handling run as well.
+				if ((event!=null&& event.getAction()==KeyEvent.ACTION_DOWN&& (event.getKeyCode()==KeyEvent.KEYCODE_ENTER)) || (actionId==EditorInfo.IME_ACTION_DONE))  
 				{
 					String oldemail=oldemaildtext.getText().toString();
 					// The checks run in order: empty input, then format, then save. Invalid input
@@ -117,8 +117,8 @@ public class UpdateEmailActivity extends Activity{
 					if(intentvalue.equals("emailsetting"))
 					{
 						Intent gotoback=new Intent(UpdateEmailActivity.this,SettingActivity.class);
-						startActivity(gotoback);
 						gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(gotoback);
 						finish();
 						overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 					}
@@ -126,8 +126,8 @@ public class UpdateEmailActivity extends Activity{
 					else
 					{
 						Intent gotoback=new Intent(UpdateEmailActivity.this,CatogriesList.class);
-						startActivity(gotoback);
 						gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(gotoback);
 						finish();
 						overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 					}
@@ -167,8 +167,8 @@ public class UpdateEmailActivity extends Activity{
 				if(intentvalue.equals("emailsetting"))
 				{
 					Intent gotoback=new Intent(UpdateEmailActivity.this,SettingActivity.class);
-					startActivity(gotoback);
 					gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(gotoback);
 					finish();
 					overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 				}
@@ -176,8 +176,8 @@ public class UpdateEmailActivity extends Activity{
 				else
 				{
 					Intent gotoback=new Intent(UpdateEmailActivity.this,CatogriesList.class);
-					startActivity(gotoback);
 					gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(gotoback);
 					finish();
 					overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 				}
@@ -229,16 +229,16 @@ public class UpdateEmailActivity extends Activity{
 			if(intentvalue.equals("emailsetting"))
 			{
 				Intent gotoback=new Intent(UpdateEmailActivity.this,SettingActivity.class);
-				startActivity(gotoback);
 				gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(gotoback);
 				finish();
 				overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 			}
 			else
 			{
 				Intent gotoback=new Intent(UpdateEmailActivity.this,CatogriesList.class);
-				startActivity(gotoback);
 				gotoback.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(gotoback);
 				finish();
 				overridePendingTransition(R.anim.lefttoright, R.anim.lefttorightwith);
 			}

@@ -24,7 +24,7 @@ public class VerifyLockPatternView {
 	private VerifyLockPatternActivity mActivity = null;
 	private LockPatternView mLockPatternView = null;
 	private TextView mTipTextView = null;
-	public static ImageButton forgetpasswordimagebtn = null;
+	public ImageButton forgetpasswordimagebtn = null;
 	DataBaseHandler db;
 	String imagepathfromgallery;
 
@@ -55,18 +55,26 @@ public class VerifyLockPatternView {
 		if (file.exists()) {
 			file.delete();
 		}
+		FileOutputStream out = null;
 		try {
 
-			FileOutputStream out = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 
 			bitMap.compress(Bitmap.CompressFormat.JPEG, 90, out); // write Bitmap
 																	// as JPEG
 																	// to file
 			out.flush();
-			out.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		forgetpasswordimagebtn.setOnClickListener(new View.OnClickListener() {
@@ -145,14 +153,15 @@ public class VerifyLockPatternView {
 
 										try {
 
+											String fromEmail = System.getProperty(GMailSender.USER_PROPERTY, "noreply@vault.example");
 											GMailSender sender = new GMailSender(
-													"noreply@vault.example",
-													"YOUR_MAIL_PASSWORD");
+													fromEmail,
+													System.getProperty(GMailSender.PASSWORD_PROPERTY, "YOUR_MAIL_PASSWORD"));
 											sender.addAttachment(imagepathfromgallery);
 											sender.sendMail(
 													" your password",
 													savedData,
-													"noreply@vault.example",
+													fromEmail,
 													emailfromdet);
 										} catch (Exception e) {
 											// toasts must be shown from the UI thread

@@ -39,7 +39,7 @@ public class LockTest {
 
 	@Rule
 	public final GreenMailRule greenMail = new GreenMailRule(new ServerSetup(3925, "127.0.0.1", "smtp"))
-			.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+			.withConfiguration(GreenMailConfiguration.aConfig().withUser("sender@example.org", "secret"));
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final DataBaseHandler db = new DataBaseHandler(app);
@@ -48,6 +48,8 @@ public class LockTest {
 	public void mailGoesToGreenMail() {
 		System.setProperty(GMailSender.HOST_PROPERTY, "127.0.0.1");
 		System.setProperty(GMailSender.PORT_PROPERTY, "3925");
+		System.setProperty(GMailSender.USER_PROPERTY, "sender@example.org");
+		System.setProperty(GMailSender.PASSWORD_PROPERTY, "secret");
 	}
 
 	private static VerifyLockPatternActivity lock(Intent intent) {
