@@ -181,6 +181,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         Login pass = new Login(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
         return pass;
     }   
     
@@ -301,6 +302,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         Folder folder = new Folder(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getBlob(2));
+        cursor.close();
         return folder;
     }   
     
@@ -315,6 +317,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         Images image = new Images(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1),Integer.parseInt(cursor.getString(2)), cursor.getString(3));
+       cursor.close();
        return image;		
     }
     
@@ -492,6 +495,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
         }
         MainCrediational maincrediational = new MainCrediational(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getBlob(2));
+        cursor.close();
         return maincrediational;
     }  
     
@@ -604,6 +608,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
             cursor.moveToFirst();
         }
         SubCredential subcredential = new SubCredential(Integer.parseInt(cursor.getString(0)),cursor.getBlob(1),cursor.getString(2), Integer.parseInt(cursor.getString(3)));
+       cursor.close();
        return subcredential;		
     }
     
@@ -712,6 +717,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
       cursor.moveToFirst();
       }
       AddTitle addtitle = new AddTitle(Integer.parseInt(cursor.getString(0)),cursor.getString(1),cursor.getString(2), Integer.parseInt(cursor.getString(3)));
+      cursor.close();
       return addtitle;		
   }
       
@@ -816,6 +822,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
           }
           AudioFolder audiofolder = new AudioFolder(Integer.parseInt(cursor.getString(0)),
                   cursor.getString(1), cursor.getBlob(2));
+          cursor.close();
           return audiofolder;
       }  
       
@@ -925,6 +932,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
               cursor.moveToFirst();
           }
           Audio audio = new Audio(Integer.parseInt(cursor.getString(0)),cursor.getString(1),Integer.parseInt(cursor.getString(2)));
+         cursor.close();
          return audio;		
       }
       
@@ -1041,6 +1049,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
           }
           VideoFolder videofolder = new VideoFolder(Integer.parseInt(cursor.getString(0)),
                   cursor.getString(1), cursor.getBlob(2));
+          cursor.close();
           return videofolder;
       }  
       
@@ -1152,6 +1161,7 @@ public class DataBaseHandler extends SQLiteOpenHelper{
               cursor.moveToFirst();
           }
           Video video = new Video(Integer.parseInt(cursor.getString(0)),cursor.getString(1),Integer.parseInt(cursor.getString(2)),cursor.getString(3));
+         cursor.close();
          return video;		
       }
       
