@@ -1836,10 +1836,8 @@ public class AddTitleSubCredential extends Activity {
 	            sendMail(filePath);
 	        } catch (FileNotFoundException e) {
 	            Log.e("GREC", e.getMessage(), e);
-	            Toast.makeText(AddTitleSubCredential.this, "Screenshot could not be saved!", Toast.LENGTH_LONG).show();
 	        } catch (IOException e) {
 	            Log.e("GREC", e.getMessage(), e);
-	            Toast.makeText(AddTitleSubCredential.this, "Screenshot could not be saved!", Toast.LENGTH_LONG).show();
 	        }
 	    }
 

@@ -55,10 +55,7 @@ public class VerifyLockPatternView {
 		if (file.exists()) {
 			file.delete();
 		}
-		FileOutputStream out = null;
-		try {
-
-			out = new FileOutputStream(file);
+		try (FileOutputStream out = new FileOutputStream(file)) {
 
 			bitMap.compress(Bitmap.CompressFormat.JPEG, 90, out); // write Bitmap
 																	// as JPEG
@@ -67,14 +64,6 @@ public class VerifyLockPatternView {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			try {
-				if (out != null) {
-					out.close();
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 		}
 
 		forgetpasswordimagebtn.setOnClickListener(new View.OnClickListener() {
