@@ -32,16 +32,6 @@ public class AudioFolderAdapter extends ArrayAdapter<AudioFolder> {
 	}
 
 	@Override
-	public int getCount() {
-		return data.size();
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
 		ImageHolder holder = null;

@@ -34,11 +34,6 @@ public class AudioListAdapter extends ArrayAdapter<Audio> {
         
     }
 
-	@Override
-    public int getCount() {
-        return super.getCount();
-    }
-	
     /**
      * This is an overload, not an override of getItem(int). It returns its argument unchanged.
      */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -19,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 /**
  * The device's image albums (media-store buckets), each with a cover and its number of images.
@@ -47,22 +45,8 @@ public class ImageAlbumListActivity extends Activity {
 		// One Album per bucket, in the order the newest images come; its cover is its newest image.
 		String columns[] = { MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
 				MediaStore.Images.Media.DATA };
-		Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null,
-				null, MediaStore.Images.Media.DATE_ADDED + " desc");
-		LinkedHashMap<Long, Album> buckets = new LinkedHashMap<Long, Album>();
-		while (cursor.moveToNext()) {
-			Album album = buckets.get(cursor.getLong(0));
-			if (album == null) {
-				album = new Album();
-				album.bucketid = cursor.getLong(0);
-				album.bucketname = cursor.getString(1);
-				buckets.put(album.bucketid, album);
-				albums.add(album);
-				coverpaths.add(cursor.getString(2));
-			}
-			album.counter++;
-		}
-		cursor.close();
+		Utility.addAlbums(getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null,
+				null, MediaStore.Images.Media.DATE_ADDED + " desc"), albums, coverpaths);
 
 		albumlist.setAdapter(new AlbumAdapter(this, R.layout.wtd_album_item, albums));
 		albumlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {

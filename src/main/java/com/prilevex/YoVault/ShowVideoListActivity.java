@@ -304,7 +304,6 @@ public class ShowVideoListActivity extends Activity {
 							out.write(byteImage, 0, numberByte);
 						}
 						out.flush();
-						out.close();
 					} catch (Exception e) {
 						e.printStackTrace();
 						// no row for a video that was not copied
@@ -1010,7 +1009,6 @@ public class ShowVideoListActivity extends Activity {
 															out.write(byteImage, 0, numberByte);
 														}
 														out.flush();
-														out.close();
 													} catch (Exception e) {
 														e.printStackTrace();
 													}
@@ -1477,7 +1475,6 @@ public class ShowVideoListActivity extends Activity {
 															out.write(byteImage, 0, numberByte);
 														}
 														out.flush();
-														out.close();
 
 														// another folder may still hold the same file
 														if (db.getallvideofordelete(movevideopath) == 0) {

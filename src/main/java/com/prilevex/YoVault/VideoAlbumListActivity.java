@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 
 /**
  * Two steps in one screen: the device's video albums (media store buckets) with cover, name and
@@ -59,23 +58,10 @@ public class VideoAlbumListActivity extends Activity {
 		albums.clear();
 		albumcovers.clear();
 		// One pass over the device's videos counts them by bucket, in the order of the bucket names.
-		Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+		Utility.addAlbums(getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
-						MediaStore.Video.Media.DATA }, null, null, MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-		LinkedHashMap<Long, Album> buckets = new LinkedHashMap<Long, Album>();
-		while (cursor.moveToNext()) {
-			Album bucket = buckets.get(cursor.getLong(0));
-			if (bucket == null) {
-				bucket = new Album();
-				bucket.bucketid = cursor.getLong(0);
-				bucket.bucketname = cursor.getString(1);
-				buckets.put(bucket.bucketid, bucket);
-				albumcovers.add(cursor.getString(2));
-			}
-			bucket.counter++;
-		}
-		cursor.close();
-		albums.addAll(buckets.values());
+						MediaStore.Video.Media.DATA }, null, null, MediaStore.Video.Media.BUCKET_DISPLAY_NAME),
+				albums, albumcovers);
 
 		ListView albumlist = (ListView) findViewById(R.id.videoalbumlist);
 		albumlist.setAdapter(new VideoAlbumAdapter(this, R.layout.wtd_album_item, albums));

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 
 /**
@@ -48,8 +49,7 @@ public class VideoFolderAdapter extends ArrayAdapter<VideoFolder> {
 
 		VideoFolder picture = data.get(position);
 		holder.txtTitle.setText(picture._videofoldername);
-		byte[] outImage = picture._videofolderimage;
-		Bitmap theImage = BitmapFactory.decodeByteArray(outImage, 0, outImage.length);
+		Bitmap theImage = BitmapFactory.decodeStream(new ByteArrayInputStream(picture._videofolderimage));
 		holder.imgIcon.setImageBitmap(theImage);
 
 		return row;

@@ -37,7 +37,6 @@ public class ViewPagerAdapterImageClick extends PagerAdapter {
 		ImageView imageView = new ImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		imageView.setImageBitmap(BitmapFactory.decodeFile(imagepaths.get(position)));
-		imageView.setTag(imagepaths.get(position));
 		container.addView(imageView);
 		return imageView;
 	}

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.prilevex.YoVault.Screens.answer;
+import static com.prilevex.YoVault.Screens.choose;
+import static com.prilevex.YoVault.Screens.follow;
+import static com.prilevex.YoVault.Screens.fromHome;
 import static com.prilevex.YoVault.Screens.idle;
+import static com.prilevex.YoVault.Screens.newFolder;
 import static com.prilevex.YoVault.Screens.nextStarted;
+import static com.prilevex.YoVault.Screens.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -40,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -58,23 +60,23 @@ public class AudioTest {
 
 	@Test
 	public void j25FoldersAreCreatedOpenedAndDeleted() {
-		AudioFolderActivity folders = openFolders();
+		AudioFolderActivity folders = fromHome(R.id.audio, AudioFolderActivity.class);
 		assertEquals(View.INVISIBLE, folders.findViewById(R.id.audiofoldergrid).getVisibility());
 		assertEquals("Enter folder name to continue", createFolder(folders, "  "));
 		assertEquals("Done!", createFolder(folders, "Songs"));
 		Intent created = nextStarted(ShowAudioListActivity.class);
 		assertEquals("Songs", created.getStringExtra("foldername"));
-		assertEquals("Already Exists!", createFolder(openFolders(), "SONGS"));
+		assertEquals("Already Exists!", createFolder(fromHome(R.id.audio, AudioFolderActivity.class), "SONGS"));
 		assertEquals(1, db.getaudioFolderCount());
 
-		folders = openFolders();
+		folders = fromHome(R.id.audio, AudioFolderActivity.class);
 		assertEquals("Songs", text(row(grid(folders), 0).findViewById(R.id.audiofoldername)));
 		grid(folders).performItemClick(null, 0, 0);
 		ShowAudioListActivity songs = follow(ShowAudioListActivity.class);
 		assertEquals(created.getIntExtra("folderid", 0), songs.audiofolderid);
 		assertEquals("Songs(0)", text(songs.findViewById(R.id.Audios)));
 
-		folders = openFolders();
+		folders = fromHome(R.id.audio, AudioFolderActivity.class);
 		folders.findViewById(R.id.editbtn).performClick();
 		row(grid(folders), 0).findViewById(R.id.folderdeletebtn).performClick();
 		answer(AlertDialog.BUTTON_NEGATIVE);
@@ -94,7 +96,7 @@ public class AudioTest {
 		ShowAudioListActivity songs = openNewFolder("Songs");
 		songs.findViewById(R.id.audofromgallery).performClick();
 		Intent request = nextStarted(CustomizeAudioGalleryActivity.class);
-		CustomizeAudioGalleryActivity gallery = Robolectric.buildActivity(CustomizeAudioGalleryActivity.class, request).setup().get();
+		CustomizeAudioGalleryActivity gallery = open(CustomizeAudioGalleryActivity.class, request);
 		ListView list = (ListView) gallery.findViewById(R.id.listView1);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals(View.INVISIBLE, gallery.findViewById(R.id.OK).getVisibility());
@@ -124,7 +126,7 @@ public class AudioTest {
 		ShowAudioListActivity songs = openNewFolder("Memos");
 		songs.findViewById(R.id.recording).performClick();
 		Intent request = nextStarted(AudioRecordinActivity.class);
-		AudioRecordinActivity recorder = Robolectric.buildActivity(AudioRecordinActivity.class, request).setup().get();
+		AudioRecordinActivity recorder = open(AudioRecordinActivity.class, request);
 		recorder.findViewById(R.id.button1).performClick();
 		assertEquals("Recording in progress…", ShadowToast.getTextOfLatestToast());
 		recorder.findViewById(R.id.button1).performClick();
@@ -201,8 +203,8 @@ public class AudioTest {
 
 		// Copied to album B, then deleted from B: A still holds the files.
 		songs.findViewById(R.id.copy).performClick();
-		option(R.id.audiocopyoptionlist, 1);
-		option(R.id.audifolderlistview, 1);
+		choose(R.id.audiocopyoptionlist, 1);
+		choose(R.id.audifolderlistview, 1);
 		follow(ShowAudioListActivity.class);
 		songs = openFolder(1);
 		assertEquals(2, list(songs).getAdapter().getCount());
@@ -228,24 +230,22 @@ public class AudioTest {
 		}
 		ShowAudioListActivity songs = select(0);
 		songs.findViewById(R.id.move).performClick();
-		option(R.id.audiomoveyoptionlist, 1);
-		option(R.id.audifolderlistview, 1);
+		choose(R.id.audiomoveyoptionlist, 1);
+		choose(R.id.audifolderlistview, 1);
 		assertEquals(files[0].getPath(), db.getAllAudio(b).get(0).getAudiopath());
 		follow(ShowAudioListActivity.class);
 
 		songs = select(0);
 		songs.findViewById(R.id.move).performClick();
-		option(R.id.audiomoveyoptionlist, 0);
-		Dialog name = ShadowDialog.getLatestDialog();
-		((EditText) name.findViewById(R.id.foldername)).setText("C");
-		name.findViewById(R.id.newfoldersave).performClick();
+		choose(R.id.audiomoveyoptionlist, 0);
+		newFolder("C");
 		assertEquals(files[1].getPath(), db.getAllAudio(b + 1).get(0).getAudiopath());
 		follow(ShowAudioListActivity.class);
 
 		db.addAudio(new Audio(files[3].getPath(), b));
 		songs = select(0, 1);
 		songs.findViewById(R.id.move).performClick();
-		option(R.id.audiomoveyoptionlist, 2);
+		choose(R.id.audiomoveyoptionlist, 2);
 		follow(ShowAudioListActivity.class);
 		assertNull("the screen is relaunched once", shadowOf(app).getNextStartedActivity());
 		assertEquals(0, db.getAudioCount(a));
@@ -279,7 +279,7 @@ public class AudioTest {
 		check(list(songs), 0, 0);
 		check(list(songs), 1, 0);
 		songs.findViewById(R.id.copy).performClick();
-		option(R.id.audiocopyoptionlist, 2);
+		choose(R.id.audiocopyoptionlist, 2);
 		follow(ShowAudioListActivity.class);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals(2, gallery().length);
@@ -327,7 +327,7 @@ public class AudioTest {
 		ShowAudioListActivity songs = openNewFolder("Songs");
 		songs.findViewById(R.id.audofromgallery).performClick();
 		Intent request = nextStarted(CustomizeAudioGalleryActivity.class);
-		CustomizeAudioGalleryActivity gallery = Robolectric.buildActivity(CustomizeAudioGalleryActivity.class, request).setup().get();
+		CustomizeAudioGalleryActivity gallery = open(CustomizeAudioGalleryActivity.class, request);
 		check((ListView) gallery.findViewById(R.id.listView1), 0, 1);
 		check((ListView) gallery.findViewById(R.id.listView1), 1, 1);
 		two.delete();
@@ -340,7 +340,7 @@ public class AudioTest {
 		// An audio whose file is gone stays in the album when moving it to the gallery fails.
 		db.addAudio(new Audio(new File(vault(), "gone.mp3").getPath(), songs.audiofolderid));
 		select(0, 1).findViewById(R.id.move).performClick();
-		option(R.id.audiomoveyoptionlist, 2);
+		choose(R.id.audiomoveyoptionlist, 2);
 		assertEquals("Could not move all audios", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, gallery().length);
 		songs = follow(ShowAudioListActivity.class);
@@ -355,31 +355,21 @@ public class AudioTest {
 
 	// --- helpers ---
 
-	private AudioFolderActivity openFolders() {
-		Activity home = Robolectric.buildActivity(CatogriesList.class).setup().get();
-		home.findViewById(R.id.audio).performClick();
-		return follow(AudioFolderActivity.class);
-	}
-
 	/** Returns the toast the folder dialog gives for this name. */
 	private String createFolder(AudioFolderActivity folders, String name) {
-		ShadowToast.reset();
 		folders.findViewById(R.id.addnewaudiofolder).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.foldername)).setText(name);
-		dialog.findViewById(R.id.newfoldersave).performClick();
-		return ShadowToast.getTextOfLatestToast();
+		return newFolder(name);
 	}
 
 	/** A new folder, opened with its first-visit hint dismissed. */
 	private ShowAudioListActivity openNewFolder(String name) {
-		createFolder(openFolders(), name);
+		createFolder(fromHome(R.id.audio, AudioFolderActivity.class), name);
 		follow(ShowAudioListActivity.class).findViewById(R.id.button1).performClick();
 		return follow(ShowAudioListActivity.class);
 	}
 
 	private ShowAudioListActivity openFolder(int position) {
-		grid(openFolders()).performItemClick(null, position, position);
+		grid(fromHome(R.id.audio, AudioFolderActivity.class)).performItemClick(null, position, position);
 		return follow(ShowAudioListActivity.class);
 	}
 
@@ -401,14 +391,6 @@ public class AudioTest {
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
 		follow(ShowAudioListActivity.class);
-	}
-
-	/** Picks an entry of the latest dialog's list. */
-	private void option(int listId, int position) {
-		idle();
-		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(listId);
-		options.performItemClick(null, position, position);
-		idle();
 	}
 
 	private void check(ListView list, int position, int checkBoxIndex) {
@@ -440,10 +422,6 @@ public class AudioTest {
 
 	private static File[] gallery() {
 		return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "myaudiofromvault").listFiles();
-	}
-
-	private <T extends Activity> T follow(Class<T> expected) {
-		return Robolectric.buildActivity(expected, nextStarted(expected)).setup().get();
 	}
 
 	private static GridView grid(Activity folders) {

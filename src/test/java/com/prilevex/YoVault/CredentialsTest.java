@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.prilevex.YoVault.Screens.answer;
+import static com.prilevex.YoVault.Screens.follow;
+import static com.prilevex.YoVault.Screens.fromHome;
 import static com.prilevex.YoVault.Screens.idle;
 import static com.prilevex.YoVault.Screens.nextStarted;
+import static com.prilevex.YoVault.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,7 +105,7 @@ public class CredentialsTest {
 		((CheckBox) row(rows, 1).findViewById(R.id.checkBox1)).setChecked(true);
 		templates.findViewById(R.id.addtemplate).performClick();
 		assertEquals(" Added!", ShadowToast.getTextOfLatestToast());
-		screen = follow(MainCrediationalScreen.class).get();
+		screen = follow(MainCrediationalScreen.class);
 		assertEquals("[Bank Account, Credit Card]", rowTexts(list(screen), R.id.header));
 
 		// All nine: the two already there are reported, the other seven added.
@@ -112,12 +115,12 @@ public class CredentialsTest {
 		templates.findViewById(R.id.addtemplate).performClick();
 		assertTrue(ShadowToast.showedToast(" Already Exists!"));
 		assertEquals(9, db.getcrediationalCount());
-		screen = follow(MainCrediationalScreen.class).get();
+		screen = follow(MainCrediationalScreen.class);
 		assertEquals(9, list(screen).getAdapter().getCount());
 
 		templates = openTemplates(screen);
 		((ListView) templates.findViewById(R.id.templatelistview)).performItemClick(null, 1, 1);
-		TemplateDetailsActivity details = follow(TemplateDetailsActivity.class).get();
+		TemplateDetailsActivity details = follow(TemplateDetailsActivity.class);
 		assertEquals("Credit Card", text(details, R.id.heading_text));
 		assertEquals("Card No.", text(details, R.id.text4));
 		assertEquals("Pin", text(details, R.id.text7));
@@ -141,7 +144,7 @@ public class CredentialsTest {
 		assertFalse(((CheckBox) rows.getAdapter().getView(3, card, rows).findViewById(R.id.checkBox1)).isChecked());
 		templates.findViewById(R.id.addtemplate).performClick();
 		assertEquals(" Added!", ShadowToast.getTextOfLatestToast());
-		assertEquals("[Credit Card]", rowTexts(list(follow(MainCrediationalScreen.class).get()), R.id.header));
+		assertEquals("[Credit Card]", rowTexts(list(follow(MainCrediationalScreen.class)), R.id.header));
 	}
 
 	@Test
@@ -163,7 +166,7 @@ public class CredentialsTest {
 		assertEquals(1, db.getcrediationalCount());
 		assertEquals(0, db.getsubcredentialCount(mail));
 		// The screen comes back still in delete mode.
-		screen = follow(MainCrediationalScreen.class).get();
+		screen = follow(MainCrediationalScreen.class);
 		assertEquals("[Bank Account]", rowTexts(list(screen), R.id.header));
 		assertNotNull(row(list(screen), 0).findViewById(R.id.delete));
 	}
@@ -186,7 +189,7 @@ public class CredentialsTest {
 		row(list(entries), 0).findViewById(R.id.delete).performClick();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
-		entries = follow(AddSubCredentialActivity.class).get();
+		entries = follow(AddSubCredentialActivity.class);
 		assertEquals("[Current]", rowTexts(list(entries), R.id.subcredential));
 		assertNotNull(row(list(entries), 0).findViewById(R.id.delete));
 	}
@@ -195,7 +198,7 @@ public class CredentialsTest {
 	public void j17NewEntryWithTwoFieldsIsSavedAndShown() {
 		MainCrediationalScreen screen = openCredentials();
 		createCustom(screen, "Gym");
-		AddTitleSubCredential add = follow(AddTitleSubCredential.class).get();
+		AddTitleSubCredential add = follow(AddTitleSubCredential.class);
 		TableLayout fields = (TableLayout) add.findViewById(R.id.TableLayout01);
 		assertEquals(2, fields.getChildCount());
 		// A row added, then removed again in edit mode.
@@ -220,13 +223,13 @@ public class CredentialsTest {
 		AddSubCredentialActivity entries = openEntries();
 		assertEquals("[Locker]", rowTexts(list(entries), R.id.subcredential));
 		list(entries).performItemClick(null, 0, 0);
-		ShowDetailsActivity details = follow(ShowDetailsActivity.class).get();
+		ShowDetailsActivity details = follow(ShowDetailsActivity.class);
 		assertEquals("Locker", text(details, R.id.subcredentialtitle));
 		assertEquals("[Code : 1234, Row : B]", tableTexts((TableLayout) details.findViewById(R.id.TableLayout01)));
 
 		// The same title again, from the credential's own list.
 		entries.findViewById(R.id.addnew).performClick();
-		add = follow(AddTitleSubCredential.class).get();
+		add = follow(AddTitleSubCredential.class);
 		chooseIcon(add);
 		((EditText) add.findViewById(R.id.subcredentialtitle)).setText("Locker");
 		add.findViewById(R.id.savebtn).performClick();
@@ -238,7 +241,7 @@ public class CredentialsTest {
 	public void j17EveryFieldDeletedLeavesTheButtonsWorking() {
 		MainCrediationalScreen screen = openCredentials();
 		createCustom(screen, "Gym");
-		AddTitleSubCredential add = follow(AddTitleSubCredential.class).get();
+		AddTitleSubCredential add = follow(AddTitleSubCredential.class);
 		TableLayout fields = (TableLayout) add.findViewById(R.id.TableLayout01);
 		add.findViewById(R.id.editbtn).performClick();
 		for (int i = 0; i < 2; i++) {
@@ -264,7 +267,7 @@ public class CredentialsTest {
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(mail, mailer);
 		MainCrediationalScreen screen = openCredentials();
 		createCustom(screen, "Gym");
-		ActivityController<AddTitleSubCredential> controller = follow(AddTitleSubCredential.class);
+		ActivityController<AddTitleSubCredential> controller = Robolectric.buildActivity(AddTitleSubCredential.class, nextStarted(AddTitleSubCredential.class)).setup();
 
 		controller.get().findViewById(R.id.email).performClick();
 		Intent sent = shadowOf(app).getNextStartedActivity();
@@ -282,7 +285,7 @@ public class CredentialsTest {
 		int bank = db.addMainCrediational(new MainCrediational("Bank Account", icon(R.drawable.bankacount)));
 		entry(bank, "Savings", "Acc No.", "123", "Branch add.", "Town");
 		list(openEntries()).performItemClick(null, 0, 0);
-		ShowDetailsActivity details = follow(ShowDetailsActivity.class).get();
+		ShowDetailsActivity details = follow(ShowDetailsActivity.class);
 		assertEquals("Bank Account", text(details, R.id.headername));
 		assertEquals("Savings", text(details, R.id.subcredentialtitle));
 		assertNotNull(((ImageView) details.findViewById(R.id.subcredentialimage)).getDrawable());
@@ -299,8 +302,8 @@ public class CredentialsTest {
 		int savings = entry(bank, "Savings", "Acc No.", "123", "Branch add.", "Town");
 		entry(bank, "Current", "Acc No.", "456");
 		list(openEntries()).performItemClick(null, 0, 0);
-		follow(ShowDetailsActivity.class).get().findViewById(R.id.edit).performClick();
-		ActivityController<UpdateInformationActivity> controller = follow(UpdateInformationActivity.class);
+		follow(ShowDetailsActivity.class).findViewById(R.id.edit).performClick();
+		ActivityController<UpdateInformationActivity> controller = Robolectric.buildActivity(UpdateInformationActivity.class, nextStarted(UpdateInformationActivity.class)).setup();
 		UpdateInformationActivity edit = controller.get();
 		EditText title = (EditText) edit.findViewById(R.id.subcredentialtitle);
 		TableLayout fields = (TableLayout) edit.findViewById(R.id.TableLayout01);
@@ -322,18 +325,18 @@ public class CredentialsTest {
 		edit.findViewById(R.id.savebtn).performClick();
 		assertEquals("Updated!", ShadowToast.getTextOfLatestToast());
 		// The entry is shown on top of its list, which is opened anew (the latest start comes first).
-		ShowDetailsActivity details = follow(ShowDetailsActivity.class).get();
+		ShowDetailsActivity details = follow(ShowDetailsActivity.class);
 		assertEquals("Savings", text(details, R.id.subcredentialtitle));
 		assertEquals("[Acc No. : 123, Branch : City]", tableTexts((TableLayout) details.findViewById(R.id.TableLayout01)));
 		follow(AddSubCredentialActivity.class);
 
 		// A new title.
 		details.findViewById(R.id.edit).performClick();
-		edit = follow(UpdateInformationActivity.class).get();
+		edit = follow(UpdateInformationActivity.class);
 		((EditText) edit.findViewById(R.id.subcredentialtitle)).setText("Old savings");
 		edit.findViewById(R.id.savebtn).performClick();
-		assertEquals("Old savings", text(follow(ShowDetailsActivity.class).get(), R.id.subcredentialtitle));
-		assertEquals("[Old savings, Current]", rowTexts(list(follow(AddSubCredentialActivity.class).get()), R.id.subcredential));
+		assertEquals("Old savings", text(follow(ShowDetailsActivity.class), R.id.subcredentialtitle));
+		assertEquals("[Old savings, Current]", rowTexts(list(follow(AddSubCredentialActivity.class)), R.id.subcredential));
 		assertEquals(2, db.gettitleCount(savings));
 	}
 
@@ -341,15 +344,13 @@ public class CredentialsTest {
 
 	/** Home's credential button opens the credential list. */
 	private MainCrediationalScreen openCredentials() {
-		Activity home = Robolectric.buildActivity(CatogriesList.class).setup().get();
-		home.findViewById(R.id.credential).performClick();
-		return follow(MainCrediationalScreen.class).get();
+		return fromHome(R.id.credential, MainCrediationalScreen.class);
 	}
 
 	/** The first credential of the list, which has entries, opens its entry list. */
 	private AddSubCredentialActivity openEntries() {
 		list(openCredentials()).performItemClick(null, 0, 0);
-		return follow(AddSubCredentialActivity.class).get();
+		return follow(AddSubCredentialActivity.class);
 	}
 
 	/** Names a custom credential in its dialog; returns the toast shown, if any. */
@@ -385,10 +386,6 @@ public class CredentialsTest {
 	}
 
 	// --- helpers ---
-
-	private <T extends Activity> ActivityController<T> follow(Class<T> expected) {
-		return Robolectric.buildActivity(expected, nextStarted(expected)).setup();
-	}
 
 	private byte[] icon(int drawable) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -432,9 +429,5 @@ public class CredentialsTest {
 		TableRow tr = (TableRow) table.getChildAt(row);
 		((EditText) tr.getChildAt(0)).setText(name);
 		((EditText) tr.getChildAt(1)).setText(value);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

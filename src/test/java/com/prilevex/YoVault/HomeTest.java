@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prilevex.YoVault.Screens.follow;
+import static com.prilevex.YoVault.Screens.fromHome;
+import static com.prilevex.YoVault.Screens.nextStarted;
+import static com.prilevex.YoVault.Screens.open;
+import static com.prilevex.YoVault.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +22,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -38,16 +42,10 @@ public class HomeTest {
 	private static final String STORE = "https://play.google.com/store/search?q=sampledeveloper&c=apps&hl=en";
 	private final DataBaseHandler db = new DataBaseHandler(RuntimeEnvironment.getApplication());
 
-	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	/** Clicks the view and returns the screen it started, checked against the expected class. */
 	private static Intent click(Activity from, int id, Class<?> expected) {
 		from.findViewById(id).performClick();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return next;
+		return nextStarted(expected);
 	}
 
 	private static String pref(String file, String key) {
@@ -58,17 +56,12 @@ public class HomeTest {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static int color(Activity screen, int id) {
 		return ((ColorDrawable) screen.findViewById(id).getBackground()).getColor();
 	}
 
 	private SettingActivity settings() {
-		CatogriesList home = open(CatogriesList.class, null);
-		return open(SettingActivity.class, click(home, R.id.settingicon, SettingActivity.class));
+		return fromHome(R.id.settingicon, SettingActivity.class);
 	}
 
 	@Test
@@ -130,7 +123,7 @@ public class HomeTest {
 		click(settings(), R.id.backbtn, CatogriesList.class);
 		settings = settings();
 		settings.onBackPressed();
-		assertEquals(CatogriesList.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		nextStarted(CatogriesList.class);
 		assertTrue(settings.isFinishing());
 	}
 
@@ -146,15 +139,12 @@ public class HomeTest {
 
 		controller.pause().saveInstanceState(new Bundle()).stop();
 		controller.restart();
-		Intent lock = shadowOf(controller.get()).getNextStartedActivity();
-		assertEquals(VerifyLockPatternActivity.class.getName(), lock.getComponent().getClassName());
-		assertEquals("SUB", lock.getStringExtra("iden"));
+		assertEquals("SUB", nextStarted(VerifyLockPatternActivity.class).getStringExtra("iden"));
 	}
 
 	@Test
 	public void recoveryEmailIsCheckedStoredAndReturnsByFrom() {
-		CatogriesList home = open(CatogriesList.class, null);
-		UpdateEmailActivity email = open(UpdateEmailActivity.class, click(home, R.id.notification, UpdateEmailActivity.class));
+		UpdateEmailActivity email = fromHome(R.id.notification, UpdateEmailActivity.class);
 		email.findViewById(R.id.done).performClick();
 		assertEquals("Fill in all fields", ShadowToast.getTextOfLatestToast());
 		type(email, R.id.oldemail, "not-an-email");
@@ -171,7 +161,7 @@ public class HomeTest {
 		assertEquals("me@example.org", text(email, R.id.oldemail));
 		type(email, R.id.oldemail, "new@example.org");
 		((EditText) email.findViewById(R.id.oldemail)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-		assertEquals(SettingActivity.class.getName(), shadowOf(email).getNextStartedActivity().getComponent().getClassName());
+		nextStarted(SettingActivity.class);
 		assertEquals(1, db.getusercount());
 		assertEquals("new@example.org", db.getPassword(1).getemail());
 	}
@@ -197,7 +187,7 @@ public class HomeTest {
 		change(screen, " ", "abc123", "abc123", "Done!");
 		assertEquals("abc123", db.getPassword(1).getuserpassword());
 
-		MainLoginPage login = open(MainLoginPage.class, shadowOf(screen).getNextStartedActivity());
+		MainLoginPage login = follow(MainLoginPage.class);
 		type(login, R.id.loginpincode, "abc123");
 		click(login, R.id.login, CatogriesList.class);
 
@@ -207,7 +197,7 @@ public class HomeTest {
 
 	@Test
 	public void moreAppsLoadTheStoreAndGoBack() {
-		MoreAppsActivity home = open(MoreAppsActivity.class, click(open(CatogriesList.class, null), R.id.moreapps, MoreAppsActivity.class));
+		MoreAppsActivity home = fromHome(R.id.moreapps, MoreAppsActivity.class);
 		assertEquals(STORE, shadowOf((WebView) home.findViewById(R.id.moreappsview)).getLastLoadedUrl());
 		click(home, R.id.backbutton, CatogriesList.class);
 		MoreAppsforSetting fromSettings = open(MoreAppsforSetting.class, click(settings(), R.id.moreappssetting, MoreAppsforSetting.class));

@@ -3,11 +3,19 @@ package com.prilevex.YoVault;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.prilevex.YoVault.Screens.answer;
+import static com.prilevex.YoVault.Screens.choose;
+import static com.prilevex.YoVault.Screens.follow;
+import static com.prilevex.YoVault.Screens.fromHome;
+import static com.prilevex.YoVault.Screens.idle;
+import static com.prilevex.YoVault.Screens.newFolder;
+import static com.prilevex.YoVault.Screens.nextStarted;
+import static com.prilevex.YoVault.Screens.open;
+import static com.prilevex.YoVault.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -25,7 +33,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,8 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -78,26 +83,25 @@ public class ImagesTest {
 
 	@Test
 	public void foldersAreCreatedOpenedAndDeleted() {
-		AddImageFolder folders = folders();
+		AddImageFolder folders = fromHome(R.id.image, AddImageFolder.class);
 		assertEquals(View.VISIBLE, folders.findViewById(R.id.okbtn).getVisibility());
 		assertEquals("Enter folder name to continue", create(folders, "  "));
 		assertEquals("Done!", create(folders, "Trips"));
-		Intent opened = next(folders);
-		assertEquals(ShowFolderImage.class.getName(), opened.getComponent().getClassName());
+		Intent opened = nextStarted(ShowFolderImage.class);
 		assertEquals("Trips", opened.getStringExtra("foldername"));
 
-		folders = folders();
+		folders = fromHome(R.id.image, AddImageFolder.class);
 		assertEquals(View.INVISIBLE, folders.findViewById(R.id.okbtn).getVisibility());
 		assertEquals("Already Exists! ", create(folders, "trips"));
 		GridView grid = folders.findViewById(R.id.imagefoldergrid);
 		grid.performItemClick(null, 0, 0);
-		assertEquals(opened.getIntExtra("folderid", 0), next(folders).getIntExtra("folderid", -1));
+		assertEquals(opened.getIntExtra("folderid", 0), nextStarted(ShowFolderImage.class).getIntExtra("folderid", -1));
 
-		folders = folders();
+		folders = fromHome(R.id.image, AddImageFolder.class);
 		grid = folders.findViewById(R.id.imagefoldergrid);
 		folders.findViewById(R.id.editbtn).performClick();
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.folderdeletebtn).performClick();
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Deleted! ", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, db.getFolderCount());
 	}
@@ -113,14 +117,14 @@ public class ImagesTest {
 		ShowFolderImage folder = pastHint(openFolder());
 
 		folder.findViewById(R.id.photofromgallery).performClick();
-		ImageAlbumListActivity albums = start(ImageAlbumListActivity.class, next(folder));
+		ImageAlbumListActivity albums = follow(ImageAlbumListActivity.class);
 		ListView list = albums.findViewById(R.id.albumlist);
 		assertEquals(2, list.getAdapter().getCount());
 		int position = "Camera".equals(album(list, 0, R.id.album_name)) ? 0 : 1;
 		assertEquals("2", album(list, position, R.id.album_count));
 		list.performItemClick(null, position, position);
 
-		AndroidCustomGallery gallery = start(AndroidCustomGallery.class, next(albums));
+		AndroidCustomGallery gallery = follow(AndroidCustomGallery.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		GridView grid = gallery.findViewById(R.id.PhoneImageGrid);
 		assertEquals(2, grid.getAdapter().getCount());
@@ -128,8 +132,8 @@ public class ImagesTest {
 			check(grid.getAdapter().getView(i, null, grid));
 		}
 		gallery.findViewById(R.id.selectBtn).performClick();
-		folder = start(ShowFolderImage.class, next(gallery));
-		folder = start(ShowFolderImage.class, next(folder));
+		folder = follow(ShowFolderImage.class);
+		folder = follow(ShowFolderImage.class);
 
 		assertEquals("Trips(2)", text(folder, R.id.myphoto));
 		assertEquals(2, ((GridView) folder.findViewById(R.id.gridview)).getAdapter().getCount());
@@ -152,7 +156,7 @@ public class ImagesTest {
 		ShowFolderImage folder = pastHint(openFolder());
 		folder.findViewById(R.id.photofromcamera).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(folder).getNextStartedActivityForResult();
-		CameraActivity camera = start(CameraActivity.class, request.intent);
+		CameraActivity camera = open(CameraActivity.class, request.intent);
 		camera.findViewById(R.id.save).performClick();
 		assertEquals("Click an image to continue", ShadowToast.getTextOfLatestToast());
 
@@ -168,7 +172,7 @@ public class ImagesTest {
 		shadowOf(folder).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
 		assertEquals("Added!", ShadowToast.getTextOfLatestToast());
 
-		folder = start(ShowFolderImage.class, next(folder));
+		folder = follow(ShowFolderImage.class);
 		assertEquals("Trips(1)", text(folder, R.id.myphoto));
 		String path = paths("Trips").iterator().next();
 		assertEquals(vault, new File(path).getParentFile());
@@ -181,7 +185,7 @@ public class ImagesTest {
 		db.addFolder(new Folder("Trips", new byte[0]));
 		ShowFolderImage folder = pastHint(openFolder());
 		folder.findViewById(R.id.photofromcamera).performClick();
-		CameraActivity camera = start(CameraActivity.class, shadowOf(folder).getNextStartedActivityForResult().intent);
+		CameraActivity camera = open(CameraActivity.class, shadowOf(folder).getNextStartedActivityForResult().intent);
 		surfaceShown(camera);
 		camera.findViewById(R.id.capture_button).performClick();
 		camera.findViewById(R.id.save).performClick();
@@ -215,16 +219,16 @@ public class ImagesTest {
 		ShowFolderImage folder = pastHint(openFolder());
 
 		folder.findViewById(R.id.photofromgallery).performClick();
-		ImageAlbumListActivity albums = start(ImageAlbumListActivity.class, next(folder));
+		ImageAlbumListActivity albums = follow(ImageAlbumListActivity.class);
 		((ListView) albums.findViewById(R.id.albumlist)).performItemClick(null, 0, 0);
-		AndroidCustomGallery gallery = start(AndroidCustomGallery.class, next(albums));
+		AndroidCustomGallery gallery = follow(AndroidCustomGallery.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		GridView grid = gallery.findViewById(R.id.PhoneImageGrid);
 		assertEquals(2, grid.getAdapter().getCount());
 		grid.getAdapter().getView(1, null, grid);
 		check(grid.getAdapter().getView(0, null, grid));
 		gallery.findViewById(R.id.selectBtn).performClick();
-		start(ShowFolderImage.class, next(gallery));
+		follow(ShowFolderImage.class);
 
 		// The picture itself is imported (64x48, read at half size), not its 16x12 thumbnail.
 		String path = paths("Trips").iterator().next();
@@ -248,7 +252,7 @@ public class ImagesTest {
 		// A second visit builds the viewer's list anew instead of adding to it.
 		ShowFolderImage folder = openFolder();
 		((GridView) folder.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
-		SingleViewImage viewer = start(SingleViewImage.class, next(folder));
+		SingleViewImage viewer = follow(SingleViewImage.class);
 		ViewPager pager = viewer.findViewById(R.id.viewpager_imageclick);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(paths.get(1), shown(pager));
@@ -264,7 +268,7 @@ public class ImagesTest {
 
 		viewer.findViewById(R.id.editimage).performClick();
 		viewer.findViewById(R.id.delete).performClick();
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals(paths.get(2), shown(pager));
 		assertEquals("2/2", text(viewer, R.id.myphoto));
@@ -280,7 +284,8 @@ public class ImagesTest {
 		folder.findViewById(R.id.edit_btn).performClick();
 		select(folder, 0, 1);
 		folder.findViewById(R.id.share).performClick();
-		Intent share = next(folder);
+		idle();
+		Intent share = shadowOf(folder).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
 		assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
@@ -289,7 +294,7 @@ public class ImagesTest {
 		choose(R.id.imagefolderlistview, 1);
 		assertEquals(new HashSet<String>(paths.subList(0, 2)), paths("Other"));
 
-		folder = start(ShowFolderImage.class, next(folder));
+		folder = follow(ShowFolderImage.class);
 		select(folder, 0);
 		// Leaving selection mode and coming back drops what was selected.
 		folder.findViewById(R.id.edit_btn).performClick();
@@ -299,7 +304,7 @@ public class ImagesTest {
 
 		select(folder, 1, 2);
 		folder.findViewById(R.id.delete).performClick();
-		confirm();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(new HashSet<String>(paths.subList(0, 1)), paths("Trips"));
 		assertTrue(new File(paths.get(1)).exists());
 		assertFalse(new File(paths.get(2)).exists());
@@ -321,16 +326,14 @@ public class ImagesTest {
 		assertEquals(new HashSet<String>(paths.subList(0, 2)), paths("Other"));
 		assertEquals(new HashSet<String>(Arrays.asList(paths.get(0), paths.get(2))), paths("Trips"));
 
-		folder = start(ShowFolderImage.class, next(folder));
+		folder = follow(ShowFolderImage.class);
 		select(folder, 1);
 		folder.findViewById(R.id.move).performClick();
 		choose(R.id.imagemoveoptionlist, 0);
-		Dialog name = ShadowDialog.getLatestDialog();
-		((EditText) name.findViewById(R.id.foldername)).setText("Moved");
-		name.findViewById(R.id.newfoldersave).performClick();
+		newFolder("Moved");
 		assertEquals(new HashSet<String>(paths.subList(2, 3)), paths("Moved"));
 
-		folder = start(ShowFolderImage.class, next(folder));
+		folder = follow(ShowFolderImage.class);
 		select(folder, 0);
 		folder.findViewById(R.id.move).performClick();
 		choose(R.id.imagemoveoptionlist, 2);
@@ -355,54 +358,25 @@ public class ImagesTest {
 		return shadowOf((SurfaceView) camera.findViewById(R.id.surfaceView)).getFakeSurfaceHolder();
 	}
 
-	/** Home's image button: the folder list. */
-	private AddImageFolder folders() {
-		CatogriesList home = Robolectric.buildActivity(CatogriesList.class).setup().get();
-		home.findViewById(R.id.image).performClick();
-		return start(AddImageFolder.class, next(home));
-	}
-
 	/** Home, images, then the first folder. */
 	private ShowFolderImage openFolder() {
-		AddImageFolder folders = folders();
+		AddImageFolder folders = fromHome(R.id.image, AddImageFolder.class);
 		((GridView) folders.findViewById(R.id.imagefoldergrid)).performItemClick(null, 0, 0);
-		return start(ShowFolderImage.class, next(folders));
+		return follow(ShowFolderImage.class);
 	}
 
 	/** The first visit of a folder shows a hint, and its gallery and camera buttons work once it is closed. */
 	private ShowFolderImage pastHint(ShowFolderImage folder) {
 		assertFalse(folder.findViewById(R.id.photofromgallery).isEnabled());
 		folder.findViewById(R.id.button1).performClick();
-		folder = start(ShowFolderImage.class, next(folder));
+		folder = follow(ShowFolderImage.class);
 		assertTrue(folder.findViewById(R.id.photofromgallery).isEnabled());
 		return folder;
 	}
 
 	private String create(AddImageFolder folders, String name) {
 		folders.findViewById(R.id.addnewimagefolderbtn).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.foldername)).setText(name);
-		dialog.findViewById(R.id.newfoldersave).performClick();
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static <T extends Activity> T start(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static Intent next(Activity activity) {
-		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	private static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Taps row position of the list in the dialog shown last. */
-	private static void choose(int list, int position) {
-		((ListView) ShadowDialog.getLatestDialog().findViewById(list)).performItemClick(null, position, position);
+		return newFolder(name);
 	}
 
 	private static void select(ShowFolderImage folder, int... positions) {
@@ -419,10 +393,6 @@ public class ImagesTest {
 				((CheckBox) ((ViewGroup) cell).getChildAt(i)).setChecked(true);
 			}
 		}
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static String album(ListView list, int position, int id) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prilevex.YoVault.Screens.follow;
+import static com.prilevex.YoVault.Screens.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,11 +77,6 @@ public class LockTest {
 		return ((TextView) lock.findViewById(R.id.tip_textview)).getText().toString();
 	}
 
-	private static void assertOpened(Activity from, Class<?> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-	}
-
 	private MimeMessage mailReceived() throws Exception {
 		assertTrue(greenMail.waitForIncomingEmail(15000, 1));
 		return greenMail.getReceivedMessages()[0];
@@ -92,19 +89,14 @@ public class LockTest {
 		draw(lock, 1, 2, 3, 6);
 		assertEquals("1-2-3-6", LockPatternUtils.loadFromPreferences(app));
 		assertTrue(lock.isFinishing());
-		Intent next = shadowOf(lock).getNextStartedActivity();
-		assertEquals(EmailDetailActvity.class.getName(), next.getComponent().getClassName());
-
-		EmailDetailActvity email = Robolectric.buildActivity(EmailDetailActvity.class, next).setup().get();
+		EmailDetailActvity email = follow(EmailDetailActvity.class);
 		((EditText) email.findViewById(R.id.email)).setText("me@example");
 		email.findViewById(R.id.done).performClick();
 		assertEquals("Enter valid email address", ShadowToast.getTextOfLatestToast());
 		((EditText) email.findViewById(R.id.email)).setText("me@example.org");
 		email.findViewById(R.id.done).performClick();
 		assertEquals("me@example.org", db.getPassword(1).getemail());
-		Intent home = shadowOf(email).getNextStartedActivity();
-		assertEquals(CatogriesList.class.getName(), home.getComponent().getClassName());
-		assertTrue(Robolectric.buildActivity(CatogriesList.class, home).setup().get().findViewById(R.id.image).isShown());
+		assertTrue(follow(CatogriesList.class).findViewById(R.id.image).isShown());
 	}
 
 	@Test
@@ -120,7 +112,7 @@ public class LockTest {
 		assertEquals("1-5-9", LockPatternUtils.loadFromPreferences(app));
 
 		draw(lock, 1, 5, 9);
-		assertOpened(lock, CatogriesList.class);
+		nextStarted(CatogriesList.class);
 		assertTrue(lock.isFinishing());
 	}
 
@@ -129,7 +121,7 @@ public class LockTest {
 		LockPatternUtils.saveToPreferences(app, "1-5-9");
 		ActivityController<EmailDetailActvity> screen = Robolectric.buildActivity(EmailDetailActvity.class).setup();
 		screen.pause().saveInstanceState(new Bundle()).stop().restart();
-		Intent ask = shadowOf(screen.get()).getNextStartedActivity();
+		Intent ask = nextStarted(VerifyLockPatternActivity.class);
 		assertEquals("SUB", ask.getStringExtra("iden"));
 
 		VerifyLockPatternActivity lock = lock(ask);
@@ -184,7 +176,7 @@ public class LockTest {
 
 		pin.setText("1234");
 		page.findViewById(R.id.login).performClick();
-		assertOpened(page, CatogriesList.class);
+		nextStarted(CatogriesList.class);
 		assertTrue(page.isFinishing());
 	}
 

@@ -4,22 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.prilevex.YoVault.Screens.answer;
+import static com.prilevex.YoVault.Screens.choose;
+import static com.prilevex.YoVault.Screens.follow;
+import static com.prilevex.YoVault.Screens.fromHome;
+import static com.prilevex.YoVault.Screens.newFolder;
+import static com.prilevex.YoVault.Screens.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -57,16 +58,6 @@ public class VideoTest {
 		context = RuntimeEnvironment.getApplication();
 		db = new DataBaseHandler(context);
 		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
-	}
-
-	static <T extends Activity> T start(Class<T> cls, Intent intent) {
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
-	static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return start(cls, intent);
 	}
 
 	static String text(View root, int id) {
@@ -110,15 +101,13 @@ public class VideoTest {
 
 	/** Home, its video button, the folder's cell, past the folder screen's first-visit hint. */
 	ShowVideoListActivity openFolder(int position) {
-		CatogriesList home = start(CatogriesList.class, null);
-		home.findViewById(R.id.video).performClick();
-		VideoFolderAcitvity folders = next(home, VideoFolderAcitvity.class);
+		VideoFolderAcitvity folders = fromHome(R.id.video, VideoFolderAcitvity.class);
 		GridView grid = (GridView) folders.findViewById(R.id.videofoldergrid);
 		grid.performItemClick(null, position, position);
-		ShowVideoListActivity list = next(folders, ShowVideoListActivity.class);
+		ShowVideoListActivity list = follow(ShowVideoListActivity.class);
 		if (list.findViewById(R.id.button1).getVisibility() == View.VISIBLE) {
 			list.findViewById(R.id.button1).performClick();
-			list = next(list, ShowVideoListActivity.class);
+			list = follow(ShowVideoListActivity.class);
 		}
 		return list;
 	}
@@ -132,16 +121,6 @@ public class VideoTest {
 		}
 	}
 
-	static void pickOption(int listId, int position) {
-		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(listId);
-		options.performItemClick(null, position, position);
-	}
-
-	static void yes() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	Set<String> paths(int folderid) {
 		Set<String> paths = new HashSet<String>();
 		for (Video video : db.getAllvideo(folderid)) {
@@ -152,34 +131,26 @@ public class VideoTest {
 
 	@Test
 	public void j30_folderIsCreatedOpenedAndDeleted() {
-		CatogriesList home = start(CatogriesList.class, null);
-		home.findViewById(R.id.video).performClick();
-		VideoFolderAcitvity folders = next(home, VideoFolderAcitvity.class);
+		VideoFolderAcitvity folders = fromHome(R.id.video, VideoFolderAcitvity.class);
 		folders.findViewById(R.id.addnewvideofolder).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.foldername)).setText("Trips");
-		dialog.findViewById(R.id.newfoldersave).performClick();
-		assertEquals("Done!", ShadowToast.getTextOfLatestToast());
-		ShowVideoListActivity list = next(folders, ShowVideoListActivity.class);
+		assertEquals("Done!", newFolder("Trips"));
+		ShowVideoListActivity list = follow(ShowVideoListActivity.class);
 		assertEquals("Trips(0)", text(list.getWindow().getDecorView(), R.id.videos));
 
 		list.onBackPressed();
-		folders = next(list, VideoFolderAcitvity.class);
+		folders = follow(VideoFolderAcitvity.class);
 		GridView grid = (GridView) folders.findViewById(R.id.videofoldergrid);
 		assertEquals("Trips", text(grid.getAdapter().getView(0, null, grid), R.id.videofoldername));
 		folders.findViewById(R.id.addnewvideofolder).performClick();
-		dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.foldername)).setText("trips");
-		dialog.findViewById(R.id.newfoldersave).performClick();
-		assertEquals("Already Exists! ", ShadowToast.getTextOfLatestToast());
+		assertEquals("Already Exists! ", newFolder("trips"));
 		grid.performItemClick(null, 0, 0);
-		assertEquals("Trips", next(folders, ShowVideoListActivity.class).foldername);
+		assertEquals("Trips", follow(ShowVideoListActivity.class).foldername);
 
 		folders.findViewById(R.id.editbtn).performClick();
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.folderdeletebtn).performClick();
-		yes();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(0, db.getvideoFolderCount());
-		folders = next(folders, VideoFolderAcitvity.class);
+		folders = follow(VideoFolderAcitvity.class);
 		assertEquals(0, ((GridView) folders.findViewById(R.id.videofoldergrid)).getAdapter().getCount());
 	}
 
@@ -191,7 +162,7 @@ public class VideoTest {
 		int trips = folder("Trips");
 		ShowVideoListActivity list = openFolder(0);
 		list.findViewById(R.id.videofromgallery).performClick();
-		VideoAlbumListActivity albums = next(list, VideoAlbumListActivity.class);
+		VideoAlbumListActivity albums = follow(VideoAlbumListActivity.class);
 		ListView albumlist = (ListView) albums.findViewById(R.id.videoalbumlist);
 		assertEquals(2, albumlist.getAdapter().getCount());
 		View row = albumlist.getAdapter().getView(0, null, albumlist);
@@ -210,9 +181,9 @@ public class VideoTest {
 		assertEquals(trips, picked.getIntExtra("videofolderid", 0));
 		assertTrue((picked.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-		ShowVideoListActivity importer = start(ShowVideoListActivity.class, picked);
+		ShowVideoListActivity importer = open(ShowVideoListActivity.class, picked);
 		assertEquals("Added!", ShadowToast.getTextOfLatestToast());
-		list = next(importer, ShowVideoListActivity.class);
+		list = follow(ShowVideoListActivity.class);
 		assertEquals("Trips(2)", text(list.getWindow().getDecorView(), R.id.videos));
 		Set<String> copies = new HashSet<String>();
 		for (String path : paths(trips)) {
@@ -234,7 +205,7 @@ public class VideoTest {
 		write(new File(output.getPath()), "recorded");
 		shadowOf(list).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
 		assertEquals("Added!", ShadowToast.getTextOfLatestToast());
-		list = next(list, ShowVideoListActivity.class);
+		list = follow(ShowVideoListActivity.class);
 		assertEquals("Trips(1)", text(list.getWindow().getDecorView(), R.id.videos));
 		assertEquals(output.getPath(), db.getAllvideo(trips).get(0).getvideopath());
 	}
@@ -246,7 +217,7 @@ public class VideoTest {
 		String second = vaultVideo(trips, "second", "2026-01-01 00:00:00.000");
 		ShowVideoListActivity list = openFolder(0);
 		((GridView) list.findViewById(R.id.videogridview)).performItemClick(null, 1, 1);
-		PlayVideoAvtivity player = next(list, PlayVideoAvtivity.class);
+		PlayVideoAvtivity player = follow(PlayVideoAvtivity.class);
 		ViewPager pager = (ViewPager) player.findViewById(R.id.viewpager_imageclick);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
@@ -267,7 +238,7 @@ public class VideoTest {
 		assertEquals(Uri.fromFile(new File(second)), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		player.findViewById(R.id.delete).performClick();
-		yes();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(new File(second).exists());
 		assertTrue(new File(first).exists());
 		assertEquals(1, db.getvideoCount(trips));
@@ -285,11 +256,11 @@ public class VideoTest {
 		db.addvideo(new Video(two, other, "2026-01-01 00:00:00.000"));
 		ShowVideoListActivity list = openFolder(0);
 		((GridView) list.findViewById(R.id.videogridview)).performItemClick(null, 0, 0);
-		PlayVideoAvtivity player = next(list, PlayVideoAvtivity.class);
+		PlayVideoAvtivity player = follow(PlayVideoAvtivity.class);
 		player.findViewById(R.id.next_btn).performClick();
 		player.findViewById(R.id.editvideo).performClick();
 		player.findViewById(R.id.delete).performClick();
-		yes();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(new File(two).exists());
 		assertEquals(2, db.getvideoCount(trips));
 		ViewPager pager = (ViewPager) player.findViewById(R.id.viewpager_imageclick);
@@ -315,18 +286,16 @@ public class VideoTest {
 		assertEquals(2, streams.size());
 
 		list.findViewById(R.id.copy).performClick();
-		pickOption(R.id.imagecopyoptionlist, 0);
-		Dialog named = ShadowDialog.getLatestDialog();
-		((EditText) named.findViewById(R.id.foldername)).setText("Copies");
-		named.findViewById(R.id.newfoldersave).performClick();
+		choose(R.id.imagecopyoptionlist, 0);
+		newFolder("Copies");
 		assertEquals(picked, paths(db.getAllvideoFolders().get(2).getvideofolderID()));
 		assertEquals(3, db.getvideoCount(trips));
 
-		list = next(list, ShowVideoListActivity.class);
+		list = follow(ShowVideoListActivity.class);
 		check(list, 0, 1);
 		list.findViewById(R.id.move).performClick();
-		pickOption(R.id.imagemoveoptionlist, 1);
-		pickOption(R.id.imagefolderlistview, 1);
+		choose(R.id.imagemoveoptionlist, 1);
+		choose(R.id.imagefolderlistview, 1);
 		assertEquals(picked, paths(other));
 		assertEquals(Collections.singleton(three), paths(trips));
 	}
@@ -344,17 +313,17 @@ public class VideoTest {
 		list.findViewById(R.id.video_edit_btn).performClick();
 		check(list, 0, 1);
 		list.findViewById(R.id.delete).performClick();
-		yes();
+		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
 		// one is still in Other, so only two's file goes
 		assertTrue(new File(one).exists());
 		assertFalse(new File(two).exists());
 		assertEquals(new HashSet<String>(Arrays.asList(three, four)), paths(trips));
 
-		list = next(list, ShowVideoListActivity.class);
+		list = follow(ShowVideoListActivity.class);
 		check(list, 0, 1);
 		list.findViewById(R.id.move).performClick();
-		pickOption(R.id.imagemoveoptionlist, 2);
+		choose(R.id.imagemoveoptionlist, 2);
 		assertEquals(0, db.getvideoCount(trips));
 		assertFalse(new File(three).exists() || new File(four).exists());
 		Set<String> gallery = new HashSet<String>();
@@ -383,7 +352,7 @@ public class VideoTest {
 
 		check(list, 0, 1);
 		list.findViewById(R.id.copy).performClick();
-		pickOption(R.id.imagecopyoptionlist, 2);
+		choose(R.id.imagecopyoptionlist, 2);
 		File[] gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
 				"myvideofromvault").listFiles();
 		assertEquals(2, gallery.length);
@@ -397,7 +366,7 @@ public class VideoTest {
 	public void albumBackReturnsToTheAlbumsThenLeavesWithoutTheLock() throws Exception {
 		deviceVideo("Camera", 7, "a.mp4");
 		Intent intent = new Intent(context, VideoAlbumListActivity.class).putExtra("folderid", 1);
-		VideoAlbumListActivity albums = start(VideoAlbumListActivity.class, intent);
+		VideoAlbumListActivity albums = open(VideoAlbumListActivity.class, intent);
 		ListView albumlist = (ListView) albums.findViewById(R.id.videoalbumlist);
 		albumlist.performItemClick(null, 0, 0);
 		albums.findViewById(R.id.selectBtn).performClick();
