@@ -970,6 +970,7 @@ public class ShowVideoListActivity extends Activity {
 										}
 										if (position == 2) {
 											copyvideodialouge.dismiss();
+											String copyresult = "Done!";
 
 											for (String copyvideopath : sharevideoarrays) {
 												try (FileInputStream instream = new FileInputStream(
@@ -1011,9 +1012,12 @@ public class ShowVideoListActivity extends Activity {
 														out.flush();
 													} catch (Exception e) {
 														e.printStackTrace();
+														copyresult = "Could not copy all videos";
+														continue;
 													}
 												} catch (IOException e) {
 													// nothing was copied to scan
+													copyresult = "Could not copy all videos";
 													continue;
 												}
 
@@ -1028,7 +1032,7 @@ public class ShowVideoListActivity extends Activity {
 
 											Toast.makeText(
 													getApplicationContext(),
-													"Done!",
+													copyresult,
 													Toast.LENGTH_SHORT)
 													.show();
 
@@ -1429,11 +1433,11 @@ public class ShowVideoListActivity extends Activity {
 											movevideodialouge.dismiss();
 
 											DataBaseHandler db = new DataBaseHandler(ShowVideoListActivity.this);
+											String moveresult = "Done!";
 
 											// ids and paths of the selection are paired by index
 											for (int i = 0; i < deletevideoarrlist.size(); i++) {
 												
-												db.deletevideo(new Video(deletevideoarrlist.get(i)));
 												String movevideopath = sharevideoarrays.get(i);
 												try (FileInputStream instream = new FileInputStream(
 															movevideopath)) {
@@ -1476,15 +1480,20 @@ public class ShowVideoListActivity extends Activity {
 														}
 														out.flush();
 
-														// another folder may still hold the same file
-														if (db.getallvideofordelete(movevideopath) == 0) {
+														// another folder may still hold the same file; the
+														// video leaves this folder once its file is in the gallery
+														if (db.getallvideofordelete(movevideopath) == 1) {
 															new File(movevideopath).delete();
 														}
+														db.deletevideo(new Video(deletevideoarrlist.get(i)));
 													} catch (Exception e) {
 														e.printStackTrace();
+														moveresult = "Could not move all videos";
+														continue;
 													}
 												} catch (IOException e) {
 													// nothing was moved to scan
+													moveresult = "Could not move all videos";
 													continue;
 												}
 
@@ -1500,7 +1509,7 @@ public class ShowVideoListActivity extends Activity {
 											Toast
 													.makeText(
 															getApplicationContext(),
-															"Done!",
+															moveresult,
 															Toast.LENGTH_SHORT)
 													.show();
 
