@@ -51,7 +51,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubs.MediaProviderStandIn;
 
-/** Jobs J25-J29: the audio screens, each reached from home's audio button. */
+/** The audio screens, each reached from home's audio button. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 
@@ -59,7 +59,7 @@ public class AudioTest {
 	private final DataBaseHandler db = new DataBaseHandler(app);
 
 	@Test
-	public void j25FoldersAreCreatedOpenedAndDeleted() {
+	public void foldersAreCreatedOpenedAndDeleted() {
 		AudioFolderActivity folders = fromHome(R.id.audio, AudioFolderActivity.class);
 		assertEquals(View.INVISIBLE, folders.findViewById(R.id.audiofoldergrid).getVisibility());
 		assertEquals("Enter folder name to continue", createFolder(folders, "  "));
@@ -89,7 +89,7 @@ public class AudioTest {
 	}
 
 	@Test
-	public void j26MusicIsImportedAsCopies() throws Exception {
+	public void musicIsImportedAsCopies() throws Exception {
 		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
 		File one = deviceSong("one.mp3", 1), two = deviceSong("two.mp3", 1);
 		deviceSong("ringtone.ogg", 0);
@@ -122,7 +122,7 @@ public class AudioTest {
 	}
 
 	@Test
-	public void j27ARecordingIsAdded() {
+	public void aRecordingIsAdded() {
 		ShowAudioListActivity songs = openNewFolder("Memos");
 		songs.findViewById(R.id.recording).performClick();
 		Intent request = nextStarted(AudioRecordinActivity.class);
@@ -142,7 +142,7 @@ public class AudioTest {
 	}
 
 	@Test
-	public void j28SongsArePlayedPausedSoughtAndStepped() throws Exception {
+	public void songsArePlayedPausedSoughtAndStepped() throws Exception {
 		int mix = db.addaudiofolder(new AudioFolder("Mix", new byte[0]));
 		for (String name : new String[] { "one.mp3", "two.mp3" }) {
 			String path = file(name).getPath();
@@ -183,7 +183,7 @@ public class AudioTest {
 	}
 
 	@Test
-	public void j29SelectionIsSharedCopiedAndDeletedWithItsFiles() throws Exception {
+	public void selectionIsSharedCopiedAndDeletedWithItsFiles() throws Exception {
 		int a = db.addaudiofolder(new AudioFolder("A", new byte[0]));
 		int b = db.addaudiofolder(new AudioFolder("B", new byte[0]));
 		File one = file("one.mp3"), two = file("two.mp3");
@@ -221,7 +221,7 @@ public class AudioTest {
 	}
 
 	@Test
-	public void j29SelectionIsMovedToAlbumsAndToTheGallery() throws Exception {
+	public void selectionIsMovedToAlbumsAndToTheGallery() throws Exception {
 		int a = db.addaudiofolder(new AudioFolder("A", new byte[0]));
 		int b = db.addaudiofolder(new AudioFolder("B", new byte[0]));
 		File[] files = { file("1.mp3"), file("2.mp3"), file("3.mp3"), file("4.mp3") };

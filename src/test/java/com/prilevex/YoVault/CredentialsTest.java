@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J12-J19: the credential screens, each run from home's credential button. */
+/** The credential screens, each run from home's credential button. */
 @RunWith(RobolectricTestRunner.class)
 public class CredentialsTest {
 
@@ -57,7 +57,7 @@ public class CredentialsTest {
 	private final DataBaseHandler db = new DataBaseHandler(app);
 
 	@Test
-	public void j12ListsCredentialsAndFiltersThem() {
+	public void listsCredentialsAndFiltersThem() {
 		MainCrediationalScreen empty = openCredentials();
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.addtextview).getVisibility());
 
@@ -82,7 +82,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j13CustomCredentialNeedsANewName() {
+	public void customCredentialNeedsANewName() {
 		MainCrediationalScreen screen = openCredentials();
 		assertEquals("Insert image and title to continue. ", createCustom(screen, "  "));
 		assertNull(createCustom(screen, "Gym"));
@@ -96,7 +96,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j14TemplatesAreAddedAndShowTheirFields() {
+	public void templatesAreAddedAndShowTheirFields() {
 		MainCrediationalScreen screen = openCredentials();
 		Dialog templates = openTemplates(screen);
 		ListView rows = (ListView) templates.findViewById(R.id.templatelistview);
@@ -127,7 +127,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j14OnlyTheTemplatesShownTickedAreAdded() {
+	public void onlyTheTemplatesShownTickedAreAdded() {
 		MainCrediationalScreen screen = openCredentials();
 		Dialog templates = openTemplates(screen);
 		((CheckBox) row((ListView) templates.findViewById(R.id.templatelistview), 0).findViewById(R.id.checkBox1)).setChecked(true);
@@ -148,7 +148,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j15DeleteAsksFirst() {
+	public void deleteAsksFirst() {
 		db.addMainCrediational(new MainCrediational("Bank Account", icon(R.drawable.bankacount)));
 		int mail = db.addMainCrediational(new MainCrediational("Email Account", icon(R.drawable.emailacount)));
 		entry(mail, "Work mail", "Username", "me");
@@ -172,7 +172,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j16EntriesOfACredentialAreListedAddedAndDeleted() {
+	public void entriesOfACredentialAreListedAddedAndDeleted() {
 		int bank = db.addMainCrediational(new MainCrediational("Bank Account", icon(R.drawable.bankacount)));
 		entry(bank, "Savings", "Acc No.", "123");
 		entry(bank, "Current", "Acc No.", "456");
@@ -195,7 +195,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j17NewEntryWithTwoFieldsIsSavedAndShown() {
+	public void newEntryWithTwoFieldsIsSavedAndShown() {
 		MainCrediationalScreen screen = openCredentials();
 		createCustom(screen, "Gym");
 		AddTitleSubCredential add = follow(AddTitleSubCredential.class);
@@ -238,7 +238,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j17EveryFieldDeletedLeavesTheButtonsWorking() {
+	public void everyFieldDeletedLeavesTheButtonsWorking() {
 		MainCrediationalScreen screen = openCredentials();
 		createCustom(screen, "Gym");
 		AddTitleSubCredential add = follow(AddTitleSubCredential.class);
@@ -258,7 +258,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j17EmailSendsAScreenshotOfTheEntry() {
+	public void emailSendsAScreenshotOfTheEntry() {
 		Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		ResolveInfo mailer = new ResolveInfo();
 		mailer.activityInfo = new ActivityInfo();
@@ -281,7 +281,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j18DetailsShowTheEntry() {
+	public void detailsShowTheEntry() {
 		int bank = db.addMainCrediational(new MainCrediational("Bank Account", icon(R.drawable.bankacount)));
 		entry(bank, "Savings", "Acc No.", "123", "Branch add.", "Town");
 		list(openEntries()).performItemClick(null, 0, 0);
@@ -297,7 +297,7 @@ public class CredentialsTest {
 	}
 
 	@Test
-	public void j19EditIsSavedAndShown() {
+	public void editIsSavedAndShown() {
 		int bank = db.addMainCrediational(new MainCrediational("Bank Account", icon(R.drawable.bankacount)));
 		int savings = entry(bank, "Savings", "Acc No.", "123", "Branch add.", "Town");
 		entry(bank, "Current", "Acc No.", "456");

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.CameraStandIn;
 import stubs.MediaProviderStandIn;
 
-/** J20-J24: image folders, import from the device's albums, camera, viewer and selection actions. */
+/** Image folders, import from the device's albums, camera, viewer and selection actions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CameraStandIn.class)

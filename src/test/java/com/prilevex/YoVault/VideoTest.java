@@ -130,7 +130,7 @@ public class VideoTest {
 	}
 
 	@Test
-	public void j30_folderIsCreatedOpenedAndDeleted() {
+	public void folderIsCreatedOpenedAndDeleted() {
 		VideoFolderAcitvity folders = fromHome(R.id.video, VideoFolderAcitvity.class);
 		folders.findViewById(R.id.addnewvideofolder).performClick();
 		assertEquals("Done!", newFolder("Trips"));
@@ -155,7 +155,7 @@ public class VideoTest {
 	}
 
 	@Test
-	public void j31_twoVideosOfAnAlbumAreImported() throws Exception {
+	public void twoVideosOfAnAlbumAreImported() throws Exception {
 		String a = deviceVideo("Camera", 7, "a.mp4");
 		String b = deviceVideo("Camera", 7, "b.mp4");
 		deviceVideo("Shows", 9, "c.mp4");
@@ -195,7 +195,7 @@ public class VideoTest {
 	}
 
 	@Test
-	public void j32_recordingIsAdded() throws Exception {
+	public void recordingIsAdded() throws Exception {
 		int trips = folder("Trips");
 		ShowVideoListActivity list = openFolder(0);
 		list.findViewById(R.id.vodeorecordingbtn).performClick();
@@ -211,7 +211,7 @@ public class VideoTest {
 	}
 
 	@Test
-	public void j33_playerOpensOnTheTappedVideoPlaysSharesAndDeletes() throws Exception {
+	public void playerOpensOnTheTappedVideoPlaysSharesAndDeletes() throws Exception {
 		int trips = folder("Trips");
 		String first = vaultVideo(trips, "first", "2026-01-02 00:00:00.000");
 		String second = vaultVideo(trips, "second", "2026-01-01 00:00:00.000");
@@ -268,7 +268,7 @@ public class VideoTest {
 	}
 
 	@Test
-	public void j34_selectionIsSharedCopiedAndMovedToAnAlbum() throws Exception {
+	public void selectionIsSharedCopiedAndMovedToAnAlbum() throws Exception {
 		int trips = folder("Trips");
 		int other = folder("Other");
 		String one = vaultVideo(trips, "one", "2026-01-03 00:00:00.000");
@@ -301,7 +301,7 @@ public class VideoTest {
 	}
 
 	@Test
-	public void j34_twoAreDeletedAndTwoMovedToTheGallery() throws Exception {
+	public void twoAreDeletedAndTwoMovedToTheGallery() throws Exception {
 		int trips = folder("Trips");
 		int other = folder("Other");
 		String one = vaultVideo(trips, "one", "2026-01-04 00:00:00.000");
