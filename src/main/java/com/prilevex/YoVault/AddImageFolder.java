@@ -69,7 +69,7 @@ public class AddImageFolder extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addimagefolder);
 			
-		SharedPreferences sp = getSharedPreferences("your_imagefolderpref",0);
+		SharedPreferences sp = getSharedPreferences("your_imagefolderpref",MODE_PRIVATE);
 		int myimagefolderIntValue = sp.getInt("your_imagefolder_key", 0); 
 		System.out.println("preference valu"+myimagefolderIntValue);	
 		
@@ -109,7 +109,7 @@ public class AddImageFolder extends Activity {
 				okbtnview.setVisibility(Button.INVISIBLE);
 				textview.setText("Create folder to get started");
 			}
-			SharedPreferences sp1 = getSharedPreferences("your_imagefolderpref",0);
+			SharedPreferences sp1 = getSharedPreferences("your_imagefolderpref",MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp1.edit();
 			editor.putInt("your_imagefolder_key", 1);
 			editor.commit();	
@@ -176,7 +176,7 @@ public class AddImageFolder extends Activity {
 					okbtnview.setVisibility(Button.INVISIBLE);	
 					textview.setText("Create folder to get started");	
 				
-					SharedPreferences sp = getSharedPreferences("your_imagefolderpref",0);
+					SharedPreferences sp = getSharedPreferences("your_imagefolderpref",MODE_PRIVATE);
 					SharedPreferences.Editor editor = sp.edit();
 					editor.putInt("your_imagefolder_key", 1);
 					editor.commit();	
@@ -192,7 +192,7 @@ public class AddImageFolder extends Activity {
 							okbtnview.setVisibility(Button.INVISIBLE);	
 							 textview.setText("Create folder to get started");	
 						
-							SharedPreferences sp = getSharedPreferences("your_imagefolderpref",0);
+							SharedPreferences sp = getSharedPreferences("your_imagefolderpref",MODE_PRIVATE);
 							SharedPreferences.Editor editor = sp.edit();
 							editor.putInt("your_imagefolder_key", 1);
 							editor.commit();	
@@ -437,7 +437,7 @@ public class AddImageFolder extends Activity {
 		 */
 		@Override
 		protected void onRestart() {	
-			SharedPreferences sp = getSharedPreferences("your_password_prefs",0);	
+			SharedPreferences sp = getSharedPreferences("your_password_prefs",MODE_PRIVATE);	
 			String myLockIntValue = sp.getString("your_password_string_key", "a");
 			if(myLockIntValue.equals("save")){
 				Intent I = new Intent(AddImageFolder.this, VerifyLockPatternActivity.class);
@@ -477,7 +477,7 @@ public class AddImageFolder extends Activity {
 		@Override
 		protected void onSaveInstanceState(Bundle outState) {
 	
-			SharedPreferences sp = getSharedPreferences("your_password_prefs",0);	
+			SharedPreferences sp = getSharedPreferences("your_password_prefs",MODE_PRIVATE);	
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putString("your_password_string_key", "save");
 			editor.commit();	

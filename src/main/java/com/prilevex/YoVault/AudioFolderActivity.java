@@ -79,7 +79,7 @@ public class AudioFolderActivity extends Activity {
 		// The key holds 1 once the first-visit hint has been shown. It is read here, before the
 		// same key is written to 1 further down, so the arrow and OK hint appear only on the very
 		// first opening.
-		SharedPreferences sp=getSharedPreferences("your_audifolderpref", 0);
+		SharedPreferences sp=getSharedPreferences("your_audifolderpref", MODE_PRIVATE);
 		final int myaudiofolderIntValue=sp.getInt("your_audiofolder_key",0);
 		
 		editbtn=(Button)findViewById(R.id.editbtn);
@@ -122,7 +122,7 @@ public class AudioFolderActivity extends Activity {
 	    }
 	    
 		//Setting PREFERENCE TO SHOW ONCE
-		SharedPreferences sp1=getSharedPreferences("your_audifolderpref", 0);
+		SharedPreferences sp1=getSharedPreferences("your_audifolderpref", MODE_PRIVATE);
 		SharedPreferences.Editor editor=sp1.edit();
 		editor.putInt("your_audiofolder_key", 1);
 		editor.commit();
@@ -191,7 +191,7 @@ public class AudioFolderActivity extends Activity {
 				okbtnview.setVisibility(View.INVISIBLE);
 				textview.setText("Create folder to get started");
 				//Setting PREFERENCE TO SHOW ONCE
-				SharedPreferences sp=getSharedPreferences("your_audifolderpref", 0);
+				SharedPreferences sp=getSharedPreferences("your_audifolderpref", MODE_PRIVATE);
 				SharedPreferences.Editor editor=sp.edit();
 				editor.putInt("your_audiofolder_key", 1);
 				editor.commit();
@@ -210,7 +210,7 @@ public class AudioFolderActivity extends Activity {
 				okbtnview.setVisibility(View.INVISIBLE);
 				textview.setText("Create folder to get started");
 				
-				SharedPreferences sp=getSharedPreferences("your_audifolderpref", 0);
+				SharedPreferences sp=getSharedPreferences("your_audifolderpref", MODE_PRIVATE);
     			SharedPreferences.Editor editor=sp.edit();
     			editor.putInt("your_audiofolder_key", 1);
     			editor.commit();
@@ -463,7 +463,7 @@ public class AudioFolderActivity extends Activity {
 		
 		// "save" is written in onSaveInstanceState, so after leaving the screen a restart asks for
 		// the lock pattern. The default "a" means it was never set. Nothing here resets the value.
-		SharedPreferences sp=getSharedPreferences("your_password_prefs", 0);
+		SharedPreferences sp=getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 		String stringValue=sp.getString("your_password_string_key", "a");
 		if(stringValue.equals("save")){
 			Intent I=new Intent(AudioFolderActivity.this, VerifyLockPatternActivity.class);
@@ -479,7 +479,7 @@ public class AudioFolderActivity extends Activity {
 	protected void onSaveInstanceState(Bundle outState) 
 	{
 		
-		SharedPreferences sp=getSharedPreferences("your_password_prefs", 0);
+		SharedPreferences sp=getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor=sp.edit();
 		editor.putString("your_password_string_key", "save");
 		editor.commit();

@@ -116,7 +116,7 @@ public class CatogriesList extends Activity {
 				editor.putString("redv","nored");
 				editor.commit();
 				crossimagebutton.setVisibility(View.GONE);
-                notificationlayout.setBackgroundColor(0);	
+                notificationlayout.setBackgroundColor(Color.TRANSPARENT);	
 				noticetextview.setText("You can set your Password Recovery option in settings!!");
 				
 					mCounter = new MyCounter(2000, 1000);

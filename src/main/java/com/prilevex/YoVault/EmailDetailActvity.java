@@ -99,7 +99,7 @@ public class EmailDetailActvity extends Activity {
 			 protected void onRestart() {
 				  
 						// Ask for the lock pattern again when coming back after the state was saved
-						SharedPreferences s = getSharedPreferences("your_password_prefs", 0);
+						SharedPreferences s = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 				    	String notsave = s.getString("your_password_string_key", "a");
 				    	
 				    	if(notsave.equals("save")){
@@ -116,7 +116,7 @@ public class EmailDetailActvity extends Activity {
 			  protected void onSaveInstanceState(Bundle outState) {
 				  
 			  	
-			  	SharedPreferences sp = getSharedPreferences("your_password_prefs", 0);
+			  	SharedPreferences sp = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 			      SharedPreferences.Editor editor = sp.edit();
 		    	 editor.putString("your_password_string_key", "save");
 		    	 editor.commit();

@@ -182,8 +182,7 @@ public class MainCrediationalScreen extends Activity {
 						android.R.style.Theme_Translucent_NoTitleBar);
 				customcredential.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				customcredential.setContentView(R.layout.createcustomcrediational);
-				// -2 is WRAP_CONTENT for both width and height.
-				customcredential.getWindow().setLayout(-2, -2);
+				customcredential.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 				customcredential.setCanceledOnTouchOutside(true);
 				
 				Window window = customcredential.getWindow();

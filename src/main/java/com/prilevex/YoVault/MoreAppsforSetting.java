@@ -84,7 +84,7 @@ public class MoreAppsforSetting extends Activity {
 	  @Override
 	 protected void onRestart() {
 		  
-					SharedPreferences s = getSharedPreferences("your_password_prefs", 0);
+					SharedPreferences s = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 			    	String notsave = s.getString("your_password_string_key", "a");
 			    	
 			    	if(notsave.equals("save")){
@@ -100,7 +100,7 @@ public class MoreAppsforSetting extends Activity {
 	  @Override
 	  protected void onSaveInstanceState(Bundle outState) {
 		  
-	  	SharedPreferences sp = getSharedPreferences("your_password_prefs", 0);
+	  	SharedPreferences sp = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 	      SharedPreferences.Editor editor = sp.edit();
    	 editor.putString("your_password_string_key", "save");
    	 editor.commit();

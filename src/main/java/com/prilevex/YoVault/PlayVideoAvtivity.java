@@ -568,7 +568,7 @@ public class PlayVideoAvtivity extends Activity {
    	    // Until onSaveInstanceState has stored "save", the default "a" means no pattern check.
    	    // Nothing in this class resets the value, so once it is saved every later restart asks
    	    // again.
-   	    SharedPreferences sp = getSharedPreferences("your_password_prefs", 0);
+   	    SharedPreferences sp = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
     	String strSavedMem1 = sp.getString("your_password_string_key", "a");
 		// ask for the lock pattern again when returning to the app
 		if(strSavedMem1.equals("save"))
@@ -584,7 +584,7 @@ public class PlayVideoAvtivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
     	SharedPreferences sp = getSharedPreferences("your_password_prefs",
-				0);
+				MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		// commit() writes synchronously, so the flag is on disk before the activity may be stopped
 		// or killed.

@@ -81,7 +81,7 @@ public class SettingActivity extends Activity {
 
 	@Override
 	protected void onRestart() {
-		SharedPreferences prefs = getSharedPreferences("your_password_prefs", 0);
+		SharedPreferences prefs = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 		String tapCountValue = prefs.getString("your_password_string_key", "a");
 		if (tapCountValue.equals("save")) {
 			Intent I = new Intent(SettingActivity.this, VerifyLockPatternActivity.class);
@@ -93,7 +93,7 @@ public class SettingActivity extends Activity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		SharedPreferences passwordprf = getSharedPreferences("your_password_prefs", 0);
+		SharedPreferences passwordprf = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = passwordprf.edit();
 		editor.putString("your_password_string_key", "save");
 		editor.commit();

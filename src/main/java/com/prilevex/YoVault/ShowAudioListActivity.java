@@ -165,7 +165,7 @@ final Context context=this;
 						imageview3.setImageBitmap(img2);
 						textview1.setText("Add audio from"+"\n"+"music library");
 						textview2.setText("  Click mike to \n  record audio");
-						SharedPreferences sp = getSharedPreferences("your_audiopref", 0);
+						SharedPreferences sp = getSharedPreferences("your_audiopref", MODE_PRIVATE);
 						int myaudioIntValue = sp.getInt("your_audio_key", 0);
 			
 						if (myaudioIntValue == 0) {
@@ -183,7 +183,7 @@ final Context context=this;
 							textview2.setVisibility(View.INVISIBLE);
 							okbtn.setVisibility(View.INVISIBLE);
 						}
-						SharedPreferences settings1 = getSharedPreferences("your_audiopref", 0);
+						SharedPreferences settings1 = getSharedPreferences("your_audiopref", MODE_PRIVATE);
 			            SharedPreferences.Editor editor1 = settings1.edit();
 			            editor1.putInt("your_audio_key", 1);
 			            editor1.commit();
@@ -196,7 +196,7 @@ final Context context=this;
 								textview1.setVisibility(View.INVISIBLE);
 								textview2.setVisibility(View.INVISIBLE);
 								okbtn.setVisibility(View.INVISIBLE);
-								SharedPreferences sp = getSharedPreferences("your_audiopref", 0);
+								SharedPreferences sp = getSharedPreferences("your_audiopref", MODE_PRIVATE);
 								SharedPreferences.Editor editor = sp.edit();
 					            editor.putInt("your_audio_key", 1);
 					            editor.commit();	
@@ -1247,7 +1247,7 @@ public void onBackPressed() {
 
 @Override
 protected void onRestart() {
-	SharedPreferences settings2 = getSharedPreferences("your_password_prefs", 0);
+	SharedPreferences settings2 = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 	String your_password_string = settings2.getString("your_password_string_key", "a");
 	if(your_password_string.equals("save")){
 		Intent I=new Intent(ShowAudioListActivity.this,VerifyLockPatternActivity.class);
@@ -1266,7 +1266,7 @@ protected void onRestart() {
 
 @Override
 protected void onSaveInstanceState(Bundle outState) {
-	SharedPreferences settings = getSharedPreferences("your_password_prefs", 0);
+	SharedPreferences settings = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 	SharedPreferences.Editor editor = settings.edit();
 	editor.putString("your_password_string_key", "save");
 	editor.commit();

@@ -618,10 +618,10 @@ public class ShowVideoListActivity extends Activity {
 
 						copyvideodialouge = new Dialog(context,
 								android.R.style.Theme_Translucent_NoTitleBar);
-						copyvideodialouge.requestWindowFeature(1);
+						copyvideodialouge.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						copyvideodialouge
 								.setContentView(R.layout.imagecopyoption);
-						copyvideodialouge.getWindow().setLayout(-2, -2);
+						copyvideodialouge.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 						copyvideodialouge.setCanceledOnTouchOutside(true);
 						Window window = copyvideodialouge.getWindow();
 						WindowManager.LayoutParams wlp = window.getAttributes();
@@ -649,11 +649,11 @@ public class ShowVideoListActivity extends Activity {
 													context,
 													android.R.style.Theme_Translucent_NoTitleBar);
 											addnewfolderdialog
-													.requestWindowFeature(1);
+													.requestWindowFeature(Window.FEATURE_NO_TITLE);
 											addnewfolderdialog
 													.setContentView(R.layout.addnewfolder);
 											addnewfolderdialog.getWindow()
-													.setLayout(-2, -2);
+													.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 											addnewfolderdialog
 													.setCanceledOnTouchOutside(true);
 											Window window = addnewfolderdialog
@@ -862,11 +862,11 @@ public class ShowVideoListActivity extends Activity {
 													context,
 													android.R.style.Theme_Translucent_NoTitleBar);
 											folderdialouge
-													.requestWindowFeature(1);
+													.requestWindowFeature(Window.FEATURE_NO_TITLE);
 											folderdialouge
 													.setContentView(R.layout.customizeimagefolderdialouge);
 											folderdialouge.getWindow()
-													.setLayout(-2, -2);
+													.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 											folderdialouge
 													.setCanceledOnTouchOutside(true);
 
@@ -1081,9 +1081,9 @@ public class ShowVideoListActivity extends Activity {
 
 						movevideodialouge = new Dialog(context,
 								android.R.style.Theme_Translucent_NoTitleBar);
-						movevideodialouge.requestWindowFeature(1);
+						movevideodialouge.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						movevideodialouge.setContentView(R.layout.imagemoveoption);
-						movevideodialouge.getWindow().setLayout(-2, -2);
+						movevideodialouge.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 						movevideodialouge.setCanceledOnTouchOutside(true);
 						Window window = movevideodialouge.getWindow();
 						WindowManager.LayoutParams wlp = window.getAttributes();
@@ -1112,11 +1112,11 @@ public class ShowVideoListActivity extends Activity {
 													context,
 													android.R.style.Theme_Translucent_NoTitleBar);
 											addnewfolderdialog
-													.requestWindowFeature(1);
+													.requestWindowFeature(Window.FEATURE_NO_TITLE);
 											addnewfolderdialog
 													.setContentView(R.layout.addnewfolder);
 											addnewfolderdialog.getWindow()
-													.setLayout(-2, -2);
+													.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 											addnewfolderdialog
 													.setCanceledOnTouchOutside(true);
 											Window window = addnewfolderdialog
@@ -1320,11 +1320,11 @@ public class ShowVideoListActivity extends Activity {
 													context,
 													android.R.style.Theme_Translucent_NoTitleBar);
 											folderdialouge
-													.requestWindowFeature(1);
+													.requestWindowFeature(Window.FEATURE_NO_TITLE);
 											folderdialouge
 													.setContentView(R.layout.customizeimagefolderdialouge);
 											folderdialouge.getWindow()
-													.setLayout(-2, -2);
+													.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 											folderdialouge
 													.setCanceledOnTouchOutside(true);
 
@@ -1629,8 +1629,8 @@ public class ShowVideoListActivity extends Activity {
 
 				dialog = new Dialog(context,
 						android.R.style.Theme_Translucent_NoTitleBar);
-				dialog.requestWindowFeature(1);
-				dialog.getWindow().setLayout(-1, -2);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 				dialog.setContentView(R.layout.choser);
 				dialog.setCanceledOnTouchOutside(true);
 
@@ -1701,8 +1701,8 @@ public class ShowVideoListActivity extends Activity {
 			public void onClick(View v) {
 				dialog = new Dialog(context,
 						android.R.style.Theme_Translucent_NoTitleBar);
-				dialog.requestWindowFeature(1);
-				dialog.getWindow().setLayout(-1, -2);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 				dialog.setContentView(R.layout.choser);
 				dialog.setCanceledOnTouchOutside(true);
 
@@ -1770,8 +1770,8 @@ public class ShowVideoListActivity extends Activity {
 			public void onClick(View v) {
 				dialog = new Dialog(context,
 						android.R.style.Theme_Translucent_NoTitleBar);
-				dialog.requestWindowFeature(1);
-				dialog.getWindow().setLayout(-1, -2);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 				dialog.setContentView(R.layout.choser);
 				dialog.setCanceledOnTouchOutside(true);
 

@@ -42,7 +42,7 @@ public class TemplateDetailsActivity extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				TemplateDetailsActivity.this.finish();
-				SharedPreferences settings = getApplicationContext().getSharedPreferences("your_password_prefs", 0);
+				SharedPreferences settings = getApplicationContext().getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 			    settings.edit().remove("your_password_string_key").commit();
 			}
 		});
@@ -194,7 +194,7 @@ public class TemplateDetailsActivity extends Activity{
     protected void onRestart() {
     	
     	// Ask for the lock pattern again when the app comes back from the background
-    	SharedPreferences prefs = getSharedPreferences("your_password_prefs", 0);
+    	SharedPreferences prefs = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
     	// Only the exact value "save" triggers the prompt. The default "a" covers a removed or
     	// never-written key, so leaving through the back paths never prompts.
     	String tapCountValue = prefs.getString("your_password_string_key", "a");
@@ -212,7 +212,7 @@ public class TemplateDetailsActivity extends Activity{
     {
     	// Marks that the screen was left without a back action, so the next onRestart asks for the
     	// pattern. commit() writes synchronously, so the marker is stored before the call returns.
-    	SharedPreferences passwordprf = getSharedPreferences("your_password_prefs", 0);
+    	SharedPreferences passwordprf = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor= passwordprf.edit();
 		editor.putString("your_password_string_key", "save");
 		editor.commit();
@@ -228,7 +228,7 @@ public class TemplateDetailsActivity extends Activity{
 		TemplateDetailsActivity.this.finish();
 		// Same marker clearing as the back button, so that backing out does not prompt for the
 		// pattern later.
-		SharedPreferences settings = getApplicationContext().getSharedPreferences("your_password_prefs", 0);
+		SharedPreferences settings = getApplicationContext().getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 	    settings.edit().remove("your_password_string_key").commit();
 	}
 }

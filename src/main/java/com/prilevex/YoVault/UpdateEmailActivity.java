@@ -198,7 +198,7 @@ public class UpdateEmailActivity extends Activity{
     @Override
         protected void onRestart() {
         
-        SharedPreferences prefs = getSharedPreferences("your_password_prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
         // Same lock-marker rule as the other screens: only "save" triggers the
         // VerifyLockPatternActivity prompt.
         String tapCountValue = prefs.getString("your_password_string_key", "a");
@@ -215,7 +215,7 @@ public class UpdateEmailActivity extends Activity{
         protected void onSaveInstanceState(Bundle outState)
         {
             // Stores the marker synchronously so the next onRestart asks for the pattern.
-            SharedPreferences passwordprf = getSharedPreferences("your_password_prefs", 0);
+            SharedPreferences passwordprf = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
             SharedPreferences.Editor editor= passwordprf.edit();
             editor.putString("your_password_string_key", "save");
             editor.commit();

@@ -39,7 +39,7 @@ public class UpdatePasswordActivity extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				getSharedPreferences("your_password_prefs", 0).edit().remove("your_password_string_key").commit();
+				getSharedPreferences("your_password_prefs", MODE_PRIVATE).edit().remove("your_password_string_key").commit();
 				UpdatePasswordActivity.this.finish();
 				
 			}
@@ -106,7 +106,7 @@ public class UpdatePasswordActivity extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				getSharedPreferences("your_password_prefs", 0).edit().remove("your_password_string_key").commit();
+				getSharedPreferences("your_password_prefs", MODE_PRIVATE).edit().remove("your_password_string_key").commit();
 				UpdatePasswordActivity.this.finish();
 				
 			}
@@ -158,7 +158,7 @@ public class UpdatePasswordActivity extends Activity{
 	@Override
 	public void onBackPressed() {
 		// As the back and cancel buttons: SettingActivity under this screen is not locked again.
-		getSharedPreferences("your_password_prefs", 0).edit().remove("your_password_string_key").commit();
+		getSharedPreferences("your_password_prefs", MODE_PRIVATE).edit().remove("your_password_string_key").commit();
 		super.onBackPressed();
 	}
    

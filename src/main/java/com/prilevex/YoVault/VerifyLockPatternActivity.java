@@ -31,7 +31,7 @@ public class VerifyLockPatternActivity extends Activity implements
 		} else if (!savedPattern.equals(pattern)) {
 			mView.updateView(1002, 0);
 		} else if ("SUB".equals(iden)) {
-			SharedPreferences sp = getSharedPreferences("your_password_prefs", 0);
+			SharedPreferences sp = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 			sp.edit().remove("your_password_string_key").commit();
 			finish();
 		} else {

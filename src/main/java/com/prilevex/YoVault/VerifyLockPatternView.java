@@ -75,7 +75,7 @@ public class VerifyLockPatternView {
 				if (getcount > 0) {
 					final Dialog dialog = new Dialog(mActivity);
 					dialog.getWindow();
-					dialog.requestWindowFeature(1);
+					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.forget_search);
 					dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
 							WindowManager.LayoutParams.WRAP_CONTENT);
