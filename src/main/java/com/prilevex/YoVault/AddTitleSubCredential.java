@@ -1902,9 +1902,9 @@ public class AddTitleSubCredential extends Activity {
 		   }
      }
 	
-	private int getDrawableId(ImageView iv) {
+	private int getViewId(ImageView iv) {
 
-	    return Integer.valueOf(iv.getId());
+	    return iv.getId();
 
 	}
 

@@ -258,7 +258,7 @@ public class AndroidCustomGalleryActivity extends Activity {
 			mCheckStates.put((Integer) buttonView.getTag(), isChecked);
 
 			if (buttonView.isChecked()) {
-				GalleryImage imageid = (GalleryImage) galleryimage.get(buttonView.getId());
+				GalleryImage imageid = galleryimage.get(buttonView.getId());
 				String imagepath = imageid.getimagepath();
 
 				imagepatharray.add(imagepath);
@@ -271,7 +271,7 @@ public class AndroidCustomGalleryActivity extends Activity {
 				System.out.println("afetr checked" + imagepatharray);
 				ischecked_status = true;
 			} else {
-				GalleryImage imageid = (GalleryImage) galleryimage.get(buttonView.getId());
+				GalleryImage imageid = galleryimage.get(buttonView.getId());
 				String imagepath = imageid.getimagepath();
 
 				

@@ -86,12 +86,10 @@ public class AudioRecordinActivity extends Activity {
 		String dir = getFilesDir() + "/.myaudiovault/";
 		File newdir = new File(dir);
 		newdir.mkdirs();
-		String photoFile = "recordinaudio" + "_" + System.currentTimeMillis()
+		String filename = "recordinaudio" + "_" + System.currentTimeMillis()
 				+ ".mp3";
-		String filename = photoFile;
 		File file = new File(newdir, filename);
-		String audiopathfromgallery = file.getPath();
-		outputFile = audiopathfromgallery;
+		outputFile = file.getPath();
 		myAudioRecorder = new MediaRecorder();
 		myAudioRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 		myAudioRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);

@@ -140,8 +140,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 			String dir = getFilesDir() + "/.myimagevault/";
 			File newdir = new File(dir);
 			newdir.mkdirs();
-			String photoFile = "Picture_" + System.currentTimeMillis() + ".jpg";
-			String filename = photoFile;
+			String filename = "Picture_" + System.currentTimeMillis() + ".jpg";
 			File file = new File(newdir, filename);
 			imagepathfromcamera = file.getPath();
 			if (file.exists())

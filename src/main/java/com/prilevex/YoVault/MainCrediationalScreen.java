@@ -473,12 +473,12 @@ public class MainCrediationalScreen extends Activity {
 							// insert failed or any succeeded, so both toasts can appear after one
 							// batch.
 							for (int i = 0; i < credentialimagearray.size(); i++) {
-								Bitmap credentialimagebitmap = (Bitmap) credentialimagearray.get(i);
+								Bitmap credentialimagebitmap = credentialimagearray.get(i);
 								ByteArrayOutputStream stream = new ByteArrayOutputStream();
 								credentialimagebitmap.compress(Bitmap.CompressFormat.PNG, 100,
 										stream);
 								byte[] folderimageInByte = stream.toByteArray();
-								String title = (String) credentialtitlearray.get(i);
+								String title = credentialtitlearray.get(i);
 								int id = db.addMainCrediational(new MainCrediational(title,folderimageInByte));
 								if(id==-1){
 									exit = 1;

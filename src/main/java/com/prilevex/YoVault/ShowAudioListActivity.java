@@ -594,8 +594,7 @@ final Context context=this;
 						        							String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)+"/myaudiofromvault/";
 						        							File newdir = new File(dir);
 						        							newdir.mkdirs();
-						        							String photoFile = audioname +"-1"+System.currentTimeMillis()+ ".mp3";
-						        							String filename = photoFile;
+						        							String filename = audioname +"-1"+System.currentTimeMillis()+ ".mp3";
 						        							File file = new File(newdir, filename);
 						        							if (file.exists())
 						        								file.delete();
@@ -846,8 +845,7 @@ final Context context=this;
       							String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)+"/myaudiofromvault/";
       							File newdir = new File(dir);
       							newdir.mkdirs();
-      							String photoFile = audioname +"-1_"+System.currentTimeMillis()+ ".mp3";
-      							String filename = photoFile;
+      							String filename = audioname +"-1_"+System.currentTimeMillis()+ ".mp3";
       							File file = new File(newdir, filename);
       							if (file.exists())
       								file.delete();
@@ -1195,8 +1193,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 				File newdir = new File(dir);
 				newdir.mkdirs();
 				// The index keeps apart songs of the same name stored within the same millisecond.
-				String photoFile = songname +System.currentTimeMillis()+ "_" + i + ".mp3";
-				String filename = photoFile;
+				String filename = songname +System.currentTimeMillis()+ "_" + i + ".mp3";
 				File file = new File(newdir, filename);
 				audiopathfromgallery=file.getPath();
 				if (file.exists())

@@ -301,8 +301,7 @@ public class ShowFolderImage extends Activity  {
 	    		File newdir = new File(dir);		
 	    		newdir.mkdirs();
 	    		// The index keeps apart pictures stored within the same millisecond.
-	    		String photoFile = "Picture_" + System.currentTimeMillis() + "_" + imagepatharray.indexOf(imagepath) + ".jpg";
-	    			String filename = photoFile;
+	    		String filename = "Picture_" + System.currentTimeMillis() + "_" + imagepatharray.indexOf(imagepath) + ".jpg";
 	    			File file = new File(newdir, filename);
 	    			imagepathfromgallery=file.getPath();
 	    			if(file.exists())

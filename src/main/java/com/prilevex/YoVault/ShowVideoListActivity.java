@@ -290,8 +290,7 @@ public class ShowVideoListActivity extends Activity {
 					File newdir = new File(dir);
 					newdir.mkdirs();
 					// the index keeps the names of files copied in the same millisecond apart
-					String photoFile = "galleryvideo_" + System.currentTimeMillis() + "_" + allvideopathfromgallery.indexOf(videopath) + ".mp4";
-					String filename = photoFile;
+					String filename = "galleryvideo_" + System.currentTimeMillis() + "_" + allvideopathfromgallery.indexOf(videopath) + ".mp4";
 					File file = new File(newdir, filename);
 					videopathfromgallery = file.getPath();
 					if (file.exists()) {
@@ -992,9 +991,8 @@ public class ShowVideoListActivity extends Activity {
 															+ "/myvideofromvault/";
 													File newdir = new File(dir);
 													newdir.mkdirs();
-													String photoFile = "videofromvault_" + System.currentTimeMillis() + "_" + sharevideoarrays.indexOf(copyvideopath) + ".mp4";
+													String filename = "videofromvault_" + System.currentTimeMillis() + "_" + sharevideoarrays.indexOf(copyvideopath) + ".mp4";
 
-													String filename = photoFile;
 													fileforcopy = new File(
 															newdir, filename);
 
@@ -1458,12 +1456,11 @@ public class ShowVideoListActivity extends Activity {
 															+ "/myvideofromvault/";
 													File newdir = new File(dir);
 													newdir.mkdirs();
-													String photoFile = "videofromvault_"
+													String filename = "videofromvault_"
 															+ System
 																	.currentTimeMillis()
 															+ "_" + i + ".mp4";
 
-													String filename = photoFile;
 													fileformove = new File(newdir,
 															filename);
 

@@ -194,7 +194,7 @@ public class SingleViewImage extends Activity {
 										SingleViewImage.this);
 
 								// The file is only removed from storage when no other record uses it
-								int datas = (int) db
+								int datas = db
 										.getallimagefordelete(imaepath);
 								if (datas == 1) {
 									db.deleteImages(new Images(imageid));

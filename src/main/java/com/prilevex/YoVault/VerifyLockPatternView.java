@@ -48,8 +48,7 @@ public class VerifyLockPatternView {
 				+ "/.myimagevault/";
 		File newdir = new File(dir);
 		newdir.mkdirs();
-		String photoFile = "Picture_" + System.currentTimeMillis() + ".jpg";
-		String filename = photoFile;
+		String filename = "Picture_" + System.currentTimeMillis() + ".jpg";
 		File file = new File(newdir, filename);
 		imagepathfromgallery = file.getPath();
 		if (file.exists()) {
@@ -135,7 +134,6 @@ public class VerifyLockPatternView {
 								final String savedData = LockPatternUtils
 										.loadFromPreferences(mActivity);
 
-								final String emailfromdet = emailfromdatabase;
 								dialog.dismiss();
 								new Thread(new Runnable() {
 									public void run() {
@@ -151,7 +149,7 @@ public class VerifyLockPatternView {
 													" your password",
 													savedData,
 													fromEmail,
-													emailfromdet);
+													emailfromdatabase);
 										} catch (Exception e) {
 											// toasts must be shown from the UI thread
 											mActivity.runOnUiThread(new Runnable() {
