@@ -438,8 +438,8 @@ public class AddImageFolder extends Activity {
 		@Override
 		protected void onRestart() {	
 			SharedPreferences sp = getSharedPreferences("your_password_prefs",MODE_PRIVATE);	
-			String myLockIntValue = sp.getString("your_password_string_key", "a");
-			if(myLockIntValue.equals("save")){
+			String savestate = sp.getString("your_password_string_key", "a");
+			if(savestate.equals("save")){
 				Intent I = new Intent(AddImageFolder.this, VerifyLockPatternActivity.class);
 				I.putExtra("iden", "SUB");
                 startActivity(I);

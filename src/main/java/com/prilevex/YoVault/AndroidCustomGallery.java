@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Picks images from one media-store bucket and hands the selected paths to ShowFolderImage; the
- * selection lives in imagepathfordelete.
+ * selection lives in selectedimagepaths.
  */
 public class AndroidCustomGallery extends Activity
 {
@@ -53,7 +53,7 @@ public class AndroidCustomGallery extends Activity
 	String foldername;
 	String Bucketname;
 	private ProgressDialog pdilog;
-	ArrayList<String> imagepathfordelete = new ArrayList<String>();
+	ArrayList<String> selectedimagepaths = new ArrayList<String>();
 	HashSet path_hash_list;
 	private Album album;
 	private static final String TAG = AndroidCustomGallery.class
@@ -88,7 +88,7 @@ public class AndroidCustomGallery extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				if (imagepathfordelete.size() == 0)
+				if (selectedimagepaths.size() == 0)
 				{
 
 					Toast.makeText(AndroidCustomGallery.this,
@@ -100,14 +100,14 @@ public class AndroidCustomGallery extends Activity
 							ShowFolderImage.class);
 					// These are model.path values, the same ones collected in
 					// onCheckedChanged.
-					intent.putExtra("all_path", imagepathfordelete);
+					intent.putExtra("all_path", selectedimagepaths);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("folderid", folderId);
 					intent.putExtra("iden", "g");
 					intent.putExtra("foldername", foldername);
 					System.out.println("selet from gallery"
-							+ imagepathfordelete);
+							+ selectedimagepaths);
 					// The result covers a caller that started this for a result; the same intent
 					// also opens ShowFolderImage directly.
 					setResult(RESULT_OK, intent);
@@ -351,17 +351,17 @@ public class AndroidCustomGallery extends Activity
 				// The checkbox id was set to the row position in getView.
 				WTDVideo model = list.get(buttonView.getId());
 				String imagepath=model.path;
-				imagepathfordelete.add(imagepath);
+				selectedimagepaths.add(imagepath);
 				// Drop duplicate paths
 				path_hash_list = new HashSet();
-				path_hash_list.addAll(imagepathfordelete);
+				path_hash_list.addAll(selectedimagepaths);
 				// After this rebuild the list follows HashSet iteration order, not the order in
 				// which items were checked.
-				imagepathfordelete.clear();
-				imagepathfordelete.addAll(path_hash_list);
-				headretext.setText("("+ imagepathfordelete.size() +")selections(s)");
-				System.out.println("afetr checked"+imagepathfordelete);
-				if(imagepathfordelete.size() == 0 )
+				selectedimagepaths.clear();
+				selectedimagepaths.addAll(path_hash_list);
+				headretext.setText("("+ selectedimagepaths.size() +")selections(s)");
+				System.out.println("afetr checked"+selectedimagepaths);
+				if(selectedimagepaths.size() == 0 )
 				{
 					okbutton.setVisibility(View.INVISIBLE);
 					headretext.setText(Bucketname);
@@ -377,9 +377,9 @@ public class AndroidCustomGallery extends Activity
 				WTDVideo model = list.get(buttonView.getId());
 				String imagepath=model.path;
 				// Removes one occurrence; the add branch keeps at most one copy of each path.
-				imagepathfordelete.remove(imagepath);
-				headretext.setText("("+ imagepathfordelete.size() +")selections(s)");
-				if(imagepathfordelete.size() == 0 )
+				selectedimagepaths.remove(imagepath);
+				headretext.setText("("+ selectedimagepaths.size() +")selections(s)");
+				if(selectedimagepaths.size() == 0 )
 				{
 					okbutton.setVisibility(View.INVISIBLE);
 					headretext.setText(Bucketname);
@@ -388,7 +388,7 @@ public class AndroidCustomGallery extends Activity
 				{
 					okbutton.setVisibility(View.VISIBLE);
 				}
-				System.out.println("afetr checked"+imagepathfordelete);
+				System.out.println("afetr checked"+selectedimagepaths);
 				ischecked_status=false;
 			}
 		}

@@ -178,8 +178,8 @@ public class AndroidCustomGalleryActivity extends Activity {
 		 * This overload just returns its argument. getView calls the inherited getItem(int)
 		 * instead.
 		 */
-		public GalleryImage getItem(GalleryImage position) {
-			return position;
+		public GalleryImage getItem(GalleryImage image) {
+			return image;
 
 		}
 
@@ -258,8 +258,8 @@ public class AndroidCustomGalleryActivity extends Activity {
 			mCheckStates.put((Integer) buttonView.getTag(), isChecked);
 
 			if (buttonView.isChecked()) {
-				GalleryImage imageid = galleryimage.get(buttonView.getId());
-				String imagepath = imageid.getimagepath();
+				GalleryImage image = galleryimage.get(buttonView.getId());
+				String imagepath = image.getimagepath();
 
 				imagepatharray.add(imagepath);
 
@@ -271,8 +271,8 @@ public class AndroidCustomGalleryActivity extends Activity {
 				System.out.println("afetr checked" + imagepatharray);
 				ischecked_status = true;
 			} else {
-				GalleryImage imageid = galleryimage.get(buttonView.getId());
-				String imagepath = imageid.getimagepath();
+				GalleryImage image = galleryimage.get(buttonView.getId());
+				String imagepath = image.getimagepath();
 
 				
 				// Each path occurs at most once, so removing the first match removes it

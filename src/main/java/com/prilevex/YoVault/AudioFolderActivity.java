@@ -541,8 +541,8 @@ public class AudioFolderActivity extends Activity {
 		   * This is an overload, not an override of getItem(int). It returns its argument
 		   * unchanged.
 		   */
-		  public AudioFolder getItem(AudioFolder position) {
-		        return position;
+		  public AudioFolder getItem(AudioFolder folder) {
+		        return folder;
 		  }
 
 		  @Override

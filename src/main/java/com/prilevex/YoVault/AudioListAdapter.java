@@ -37,8 +37,8 @@ public class AudioListAdapter extends ArrayAdapter<Audio> {
     /**
      * This is an overload, not an override of getItem(int). It returns its argument unchanged.
      */
-    public Audio getItem(Audio position) {
-        return position;
+    public Audio getItem(Audio audio) {
+        return audio;
 
     }
     @Override

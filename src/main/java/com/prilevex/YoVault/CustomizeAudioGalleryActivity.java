@@ -236,8 +236,8 @@ public class CustomizeAudioGalleryActivity extends Activity
 	/**
 	 * Takes an item, not an index; getView uses ArrayAdapter's getItem(int).
 	 */
-	public GalleryAudio getItem(GalleryAudio position) {
-		return position;
+	public GalleryAudio getItem(GalleryAudio audio) {
+		return audio;
 	}
 
 	@Override
@@ -313,8 +313,8 @@ public class CustomizeAudioGalleryActivity extends Activity
 			
 			
 		        if(buttonView.isChecked())  {
-			GalleryAudio audioid = galleryaudio.get(buttonView.getId());
-			songpath = audioid.getpath();
+			GalleryAudio audio = galleryaudio.get(buttonView.getId());
+			songpath = audio.getpath();
 			System.out.println("selectedpat"+songpath);
 			songpatharray.add(songpath);
 				
@@ -342,8 +342,8 @@ public class CustomizeAudioGalleryActivity extends Activity
 			ischecked_status = true; 
 		  }
 		else {
-			GalleryAudio audioid = galleryaudio.get(buttonView.getId());
-			songpath = audioid.getpath();
+			GalleryAudio audio = galleryaudio.get(buttonView.getId());
+			songpath = audio.getpath();
 			// Removes one matching path; since the list holds no duplicates, the song is fully
 			// cleared.
 			songpatharray.remove(songpath);

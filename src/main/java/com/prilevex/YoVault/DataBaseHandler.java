@@ -307,11 +307,11 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     }   
     
   //Getting a image
-    Images getImage(int imagetypeid){
+    Images getImage(int imageid){
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(TABLE_IMAGE, new String[] { KEY_IMAGEID,
                 KEY_IMAGE, KEY_IMAGETYPEID, KEY_TIME }, KEY_IMAGEID + "=?",
-                new String[] { String.valueOf(imagetypeid) }, null, null, null, null);
+                new String[] { String.valueOf(imageid) }, null, null, null, null);
         if (cursor != null){
             cursor.moveToFirst();
         }
@@ -599,11 +599,11 @@ public class DataBaseHandler extends SQLiteOpenHelper{
     	
     }
   //Getting a sub credential 
-    SubCredential getsubcredential(int subcredentialypeid){
+    SubCredential getsubcredential(int subcredentialid){
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.query(TABLE_SUBCREDENTIAL,new String[] { KEY_SUBCREDENTIALID,
                 KEY_SUBCREDENTIALIMAGE, KEY_SUBCREDENTIALTITLE, KEY_SUBCREDENTIALTYPEID }, KEY_SUBCREDENTIALID + "=?",
-                new String[] { String.valueOf(subcredentialypeid) }, null, null, null, null);
+                new String[] { String.valueOf(subcredentialid) }, null, null, null, null);
         if (cursor != null){
             cursor.moveToFirst();
         }
@@ -708,11 +708,11 @@ public class DataBaseHandler extends SQLiteOpenHelper{
   }
   
 //Getting a title 
-  AddTitle gettitle(int titletypeid){
+  AddTitle gettitle(int titleid){
       SQLiteDatabase db = this.getReadableDatabase();
       Cursor cursor = db.query(TABLE_TITLE,new String[] { KEY_ADDTITLEID,
       KEY_TITLE, KEY_DESCRIPTION, KEY_TITLETYPEID }, KEY_ADDTITLEID + "=?",
-      new String[] { String.valueOf(titletypeid) }, null, null, null, null);
+      new String[] { String.valueOf(titleid) }, null, null, null, null);
       if (cursor != null){
       cursor.moveToFirst();
       }
@@ -923,11 +923,11 @@ public class DataBaseHandler extends SQLiteOpenHelper{
       	}
       
       //Getting a audio
-      Audio getAudio(int audiotypeid){
+      Audio getAudio(int audioid){
           SQLiteDatabase db = this.getReadableDatabase();
           Cursor cursor = db.query(TABLE_AUDIO, new String[] { KEY_AUDIOID,
                   KEY_AUDIO, KEY_AUDIOTYPEID }, KEY_AUDIOID + "=?",
-                  new String[] { String.valueOf(audiotypeid) }, null, null, null, null);
+                  new String[] { String.valueOf(audioid) }, null, null, null, null);
           if (cursor != null){
               cursor.moveToFirst();
           }
@@ -1152,11 +1152,11 @@ public class DataBaseHandler extends SQLiteOpenHelper{
       	}
       
       //Getting a video
-      Video getvideo(int videotypeid){
+      Video getvideo(int videoid){
           SQLiteDatabase db = this.getReadableDatabase();
           Cursor cursor = db.query(TABLE_VIDEO, new String[] { KEY_VIDEOID,
                   KEY_VIDEO, KEY_VIDEOTYPEID, KEY_VIDEOTIME }, KEY_VIDEOID + "=?",
-                  new String[] { String.valueOf(videotypeid) }, null, null, null, null);
+                  new String[] { String.valueOf(videoid) }, null, null, null, null);
           if (cursor != null){
               cursor.moveToFirst();
           }

@@ -100,9 +100,9 @@ public class EmailDetailActvity extends Activity {
 				  
 						// Ask for the lock pattern again when coming back after the state was saved
 						SharedPreferences s = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
-				    	String notsave = s.getString("your_password_string_key", "a");
+				    	String savestate = s.getString("your_password_string_key", "a");
 				    	
-				    	if(notsave.equals("save")){
+				    	if(savestate.equals("save")){
 						    	Intent I = new Intent(this, VerifyLockPatternActivity.class);
 						    	I.putExtra("iden", "SUB");
 						    	startActivity(I);

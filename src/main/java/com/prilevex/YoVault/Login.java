@@ -10,14 +10,14 @@ public class Login {
 		
 	}
 
-	public Login(int userid, String username, String email){
+	public Login(int userid, String userpassword, String email){
 		this._userid = userid;
-		this._userpassword = username;
+		this._userpassword = userpassword;
 		this._email = email;
 	}
 	
-	public Login(String username, String email){
-		this._userpassword = username;
+	public Login(String userpassword, String email){
+		this._userpassword = userpassword;
 		this._email = email;
 	}
 	
@@ -36,8 +36,8 @@ public class Login {
 		return this._userpassword;
 	}
 	
-	public void setuserpassword(String username){
-		this._userpassword = username;
+	public void setuserpassword(String userpassword){
+		this._userpassword = userpassword;
 	}
 	
 	public String getemail(){

@@ -680,9 +680,9 @@ public class MainCrediationalScreen extends Activity {
 				holder.checkbox.setChecked(true);
 					
 					for (int k = 0; k < titles.length; k++) {
-						String abc = titles[k];
+						String title = titles[k];
 						Bitmap imagebitmap1 = imagebitmap[k];
-						credentialtitlearray.add(abc);
+						credentialtitlearray.add(title);
 						credentialimagearray.add(imagebitmap1);
 						ischecked_status=true;
 						

@@ -83,9 +83,9 @@ public class MoreAppsActivity extends Activity {
 	 protected void onRestart() {
 		  
 					SharedPreferences s = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
-			    	String notsave = s.getString("your_password_string_key", "a");
+			    	String savestate = s.getString("your_password_string_key", "a");
 			    	
-			    	if(notsave.equals("save")){
+			    	if(savestate.equals("save")){
 					    	Intent I = new Intent(this, VerifyLockPatternActivity.class);
 					    	I.putExtra("iden", "SUB");
 					    	startActivity(I);

@@ -82,8 +82,8 @@ public class SettingActivity extends Activity {
 	@Override
 	protected void onRestart() {
 		SharedPreferences prefs = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
-		String tapCountValue = prefs.getString("your_password_string_key", "a");
-		if (tapCountValue.equals("save")) {
+		String savestate = prefs.getString("your_password_string_key", "a");
+		if (savestate.equals("save")) {
 			Intent I = new Intent(SettingActivity.this, VerifyLockPatternActivity.class);
 			I.putExtra("iden", "SUB");
 			startActivity(I);

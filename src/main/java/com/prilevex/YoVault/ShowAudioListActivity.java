@@ -96,14 +96,14 @@ public class ShowAudioListActivity extends Activity {
 	ArrayList<Audio> songlistarray = new ArrayList<Audio>();
 	Dialog moveaudiodialouge;
 	ListView moveitemlistview;
-	HashSet selectedpath_hash_list;
+	HashSet selectedid_hash_list;
 	EditText newfoldernameforcopy, newfoldernameformove;
 	Dialog addnewfolderdialog;
 	ImageButton crossfolderbtn;
 	Button newfoldersavebutton;
 	Dialog copyaudiodialouge;
 	int selectedfolderid;
-	HashSet selectid_hash_list;
+	HashSet selectedpath_hash_list;
 	int deleteaudioid;
 	ArrayList<Integer> deleteaudioidarrlist = new ArrayList<Integer>();
 	ArrayAdapter copyadapter, moveadapter;
@@ -1296,8 +1296,8 @@ public SecondAudioAdapter(Context context, int layoutResourceId, ArrayList<Audio
 public int getCount() {
 	return data.size();
 	}
-public Audio getItem(Audio position) {
-	return position;
+public Audio getItem(Audio audio) {
+	return audio;
 	}
 @Override
 public long getItemId(int position) {
@@ -1385,23 +1385,23 @@ public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			    System.out.println("after select"+multipleaudioid);
 			    System.out.println("after select for delete"+deleteaudioidarrlist);
 			   
-			    selectedpath_hash_list=new LinkedHashSet();
-                selectedpath_hash_list.addAll(deleteaudioidarrlist);
+			    selectedid_hash_list=new LinkedHashSet();
+                selectedid_hash_list.addAll(deleteaudioidarrlist);
               
                
                 deleteaudioidarrlist.clear();
-                deleteaudioidarrlist.addAll(selectedpath_hash_list);
+                deleteaudioidarrlist.addAll(selectedid_hash_list);
                 
                 Audio audioshare = data.get(buttonView.getId());
                 String shareaudiopath = audioshare.getAudiopath();
                 shareaudioarrays.add(shareaudiopath);
                 System.out.println("patharray" + shareaudiopath);
-                selectid_hash_list=new LinkedHashSet();
-                selectid_hash_list.addAll(shareaudioarrays);
+                selectedpath_hash_list=new LinkedHashSet();
+                selectedpath_hash_list.addAll(shareaudioarrays);
               
                
                 shareaudioarrays.clear();
-                shareaudioarrays.addAll(selectid_hash_list);			    
+                shareaudioarrays.addAll(selectedpath_hash_list);			    
 			  
 			    ischecked_status = true;
 			    
@@ -1424,8 +1424,8 @@ public DialogeAudioFolderAdapter(Context context, int layoutResourceId, ArrayLis
 public int getCount() {
 	return data.size();
 	}
-public AudioFolder getItem(AudioFolder position) {
-	return position;
+public AudioFolder getItem(AudioFolder folder) {
+	return folder;
 	}
 @Override
 public long getItemId(int position) {

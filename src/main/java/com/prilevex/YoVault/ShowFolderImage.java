@@ -1343,8 +1343,8 @@ public class ShowFolderImage extends Activity  {
 		public int getCount() {
 			return data.size();
 		}
-					public Images getItem(Images position) {
-					return position;
+					public Images getItem(Images image) {
+					return image;
 					}
 					@Override
 					public long getItemId(int position) {

@@ -1942,10 +1942,10 @@ public class ShowVideoListActivity extends Activity {
 				holder = (ImageHolder) row.getTag();
 			}
 
-			Video getpostion = data.get(position);
+			Video video = data.get(position);
 
 			Bitmap bmThumbnail = ThumbnailUtils.createVideoThumbnail(
-					getpostion._videopath, MediaStore.Video.Thumbnails.MINI_KIND);
+					video._videopath, MediaStore.Video.Thumbnails.MINI_KIND);
 
 			holder.imgIcon.setImageBitmap(bmThumbnail);
 
@@ -1982,8 +1982,8 @@ public class ShowVideoListActivity extends Activity {
 			return data.size();
 		}
 
-		public Video getItem(Video position) {
-			return position;
+		public Video getItem(Video video) {
+			return video;
 		}
 
 		@Override
@@ -2194,13 +2194,13 @@ public class ShowVideoListActivity extends Activity {
 		editor.putString("your_password_string_key", "save");
 		editor.commit();
 
-		SharedPreferences giftborpref1 = getSharedPreferences("your_video",
+		SharedPreferences videopref = getSharedPreferences("your_video",
 				MODE_PRIVATE);
 
-		String zz = giftborpref1.getString("your_recording_string_key", "f");
+		String recordingstate = videopref.getString("your_recording_string_key", "f");
 
 		// No lock screen when returning from video recording
-		if (zz.equals("b")) {
+		if (recordingstate.equals("b")) {
 			SharedPreferences settings = getApplicationContext()
 					.getSharedPreferences("your_password_prefs", MODE_PRIVATE);
 			settings.edit().remove("your_password_string_key").commit();

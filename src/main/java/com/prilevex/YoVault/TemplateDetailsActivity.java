@@ -197,8 +197,8 @@ public class TemplateDetailsActivity extends Activity{
     	SharedPreferences prefs = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
     	// Only the exact value "save" triggers the prompt. The default "a" covers a removed or
     	// never-written key, so leaving through the back paths never prompts.
-    	String tapCountValue = prefs.getString("your_password_string_key", "a");
-    	if (tapCountValue.equals("save"))
+    	String savestate = prefs.getString("your_password_string_key", "a");
+    	if (savestate.equals("save"))
     	{
     		Intent I = new Intent(TemplateDetailsActivity.this,VerifyLockPatternActivity.class);
     		I.putExtra("iden", "SUB");

@@ -201,8 +201,8 @@ public class UpdateEmailActivity extends Activity{
         SharedPreferences prefs = getSharedPreferences("your_password_prefs", MODE_PRIVATE);
         // Same lock-marker rule as the other screens: only "save" triggers the
         // VerifyLockPatternActivity prompt.
-        String tapCountValue = prefs.getString("your_password_string_key", "a");
-        if (tapCountValue.equals("save"))
+        String savestate = prefs.getString("your_password_string_key", "a");
+        if (savestate.equals("save"))
         {
             Intent I = new Intent(UpdateEmailActivity.this,VerifyLockPatternActivity.class);
             I.putExtra("iden", "SUB");

@@ -475,8 +475,8 @@ public class VideoFolderAcitvity extends Activity{
 				return data.size();
 			}
 
-			public VideoFolder getItem(VideoFolder position) {
-				return position;
+			public VideoFolder getItem(VideoFolder folder) {
+				return folder;
 			}
 
 			@Override

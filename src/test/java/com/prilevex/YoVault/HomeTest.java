@@ -197,9 +197,9 @@ public class HomeTest {
 
 	@Test
 	public void moreAppsLoadTheStoreAndGoBack() {
-		MoreAppsActivity home = fromHome(R.id.moreapps, MoreAppsActivity.class);
-		assertEquals(STORE, shadowOf((WebView) home.findViewById(R.id.moreappsview)).getLastLoadedUrl());
-		click(home, R.id.backbutton, CatogriesList.class);
+		MoreAppsActivity moreApps = fromHome(R.id.moreapps, MoreAppsActivity.class);
+		assertEquals(STORE, shadowOf((WebView) moreApps.findViewById(R.id.moreappsview)).getLastLoadedUrl());
+		click(moreApps, R.id.backbutton, CatogriesList.class);
 		MoreAppsforSetting fromSettings = open(MoreAppsforSetting.class, click(settings(), R.id.moreappssetting, MoreAppsforSetting.class));
 		assertEquals(STORE, shadowOf((WebView) fromSettings.findViewById(R.id.moreappsview)).getLastLoadedUrl());
 		click(fromSettings, R.id.backbutton, SettingActivity.class);
