@@ -920,7 +920,6 @@ public class AddTitleSubCredential extends Activity {
 				
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				subcredentialimage.buildDrawingCache();
-				subcredentialimage.getTag();
 				if(subcredentialimage.getTag().equals("r")){
 					
 					Toast.makeText(AddTitleSubCredential.this, "icon is required!", Toast.LENGTH_LONG).show();

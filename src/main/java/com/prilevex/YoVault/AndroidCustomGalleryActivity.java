@@ -128,9 +128,6 @@ public class AndroidCustomGalleryActivity extends Activity {
 		backbtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
-					Intent i=new Intent();
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					
 					// No result is set here, so the caller receives RESULT_CANCELED.
 					finish();
 			}

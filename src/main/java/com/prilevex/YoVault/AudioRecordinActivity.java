@@ -47,7 +47,6 @@ public class AudioRecordinActivity extends Activity {
 			int hours = mins / 60;
 			mins = mins % 60;
 			secs = secs % 60;
-			int milliseconds = (int) (updatedTime % 1000);
 			timerValue.setText(hours + ":" + String.format("%02d", mins) + ":"
 					+ String.format("%02d", secs));
 			customHandler.postDelayed(this, 0);

@@ -46,7 +46,6 @@ public class CameraActivity extends Activity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cameraactivity);
-		CameraId = CameraId;
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 		SelfieImage = (ImageView) findViewById(R.id.SelfieimageView);
 		Capture_Button = (Button) findViewById(R.id.capture_button);

@@ -327,7 +327,7 @@ public class CustomizeAudioGalleryActivity extends Activity
 			
 			// The shown count equals songpatharray.size(); for two checked songs it reads
 			// "(2)selections(s)".
-			headretext.setText("(" + (songpatharray.size() - 1 + 1)+")selections(s)");
+			headretext.setText("(" + songpatharray.size()+")selections(s)");
 			if(songpatharray.size()==0)
 			{
 			
@@ -348,7 +348,7 @@ public class CustomizeAudioGalleryActivity extends Activity
 			// cleared.
 			songpatharray.remove(songpath);
 
-			headretext.setText("(" + (songpatharray.size() + 1 - 1)+")selections(s)");
+			headretext.setText("(" + songpatharray.size()+")selections(s)");
 			if(songpatharray.size()==0)
 			{
 			

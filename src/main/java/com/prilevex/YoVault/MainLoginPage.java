@@ -111,7 +111,6 @@ public class MainLoginPage extends Activity {
 			@Override
 			public void onClick(View v) {
 				final Dialog dialog = new Dialog(MainLoginPage.this);
-				dialog.getWindow();
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.forget_search);
 				dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,

@@ -58,7 +58,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 public class ShowVideoListActivity extends Activity {
 	ArrayList<String> allvideopathfromgallery = new ArrayList<String>();
@@ -2132,7 +2131,6 @@ public class ShowVideoListActivity extends Activity {
 
 		} else {
 
-			new Date();
 
 			if (type == MEDIA_TYPE_VIDEO) {
 

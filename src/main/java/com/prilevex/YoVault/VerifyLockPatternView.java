@@ -73,7 +73,6 @@ public class VerifyLockPatternView {
 				int getcount = db.getusercount();
 				if (getcount > 0) {
 					final Dialog dialog = new Dialog(mActivity);
-					dialog.getWindow();
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.forget_search);
 					dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
@@ -90,15 +89,11 @@ public class VerifyLockPatternView {
 							.findViewById(R.id.email_edt);
 					final EditText edt2 = (EditText) dialog
 							.findViewById(R.id.email_edt1);
-					String user = edt1.getText().toString();
 					edt2.requestFocus();
 					edt1.setFocusable(false);
 
 					Login logindetail = db.getPassword(1);
 					String email = logindetail.getemail();
-
-					String upToNCharacters1 = email.substring(0, Math.min(
-							email.length(), 2));
 
 					String upToNCharacters2 = email.substring(2, Math.min(
 							email.length(), email.length()));
