@@ -234,8 +234,8 @@ public class PlayVideoAvtivity extends Activity {
 				intent.setType("video/*");
 				
 				Video picture = ShowVideoListActivity.FirstVideoAdapter.data.get(pos2);
-				String outImage = picture._videopath;
-				File file = new File(outImage);
+				String videopath = picture._videopath;
+				File file = new File(videopath);
 				Uri uri = Uri.fromFile(file);
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 				startActivity(intent);
@@ -281,17 +281,17 @@ public class PlayVideoAvtivity extends Activity {
 										.show();
 								Video picture = ShowVideoListActivity.FirstVideoAdapter.data.get(pos2);
 								int id = picture._videoid;
-								String imagepath = picture._videopath;
+								String videopath = picture._videopath;
 								DataBaseHandler db = new DataBaseHandler(
 										PlayVideoAvtivity.this);
 								int count = db
-										.getallvideofordelete(imagepath);
+										.getallvideofordelete(videopath);
 								// the file itself is only removed when this is its last database entry
 								if (count == 1) {
 									Toast.makeText(getApplicationContext(), "Deleted!", Toast.LENGTH_SHORT).show();
 									
 									db.deletevideo(new Video(id));
-									File newfile = new File(imagepath); 
+									File newfile = new File(videopath); 
 									newfile.delete();
 									// Both shared lists lose the same index so they stay aligned.
 									ShowVideoListActivity.FirstVideoAdapter.data.remove(pos2);

@@ -247,9 +247,9 @@ public class ShowVideoListActivity extends Activity {
 		// The static list is shared with PlayVideoAvtivity: it holds this folder's paths alone
 		videoarraypath.clear();
 		for (int i = 0; i < videoArryfromdatabase.size(); i++) {
-			String imagepathfromimageaary = videoArryfromdatabase.get(i)
+			String videopath = videoArryfromdatabase.get(i)
 					.getvideopath();
-			videoarraypath.add(imagepathfromimageaary);
+			videoarraypath.add(videopath);
 		}
 		for (VideoFolder cn : db.getAllvideoFolders()) {
 			String log = "ID:" + cn.getvideofolderID() + " Name: "
@@ -728,7 +728,7 @@ public class ShowVideoListActivity extends Activity {
 																				.show();
 																	} else {
 
-																		for (String imagepathcopyinnewfolder : sharevideoarrays) {
+																		for (String videopathcopyinnewfolder : sharevideoarrays) {
 																			Calendar c1 = Calendar
 																					.getInstance();
 																			SimpleDateFormat df = new SimpleDateFormat(
@@ -736,7 +736,7 @@ public class ShowVideoListActivity extends Activity {
 																			String curdate1 = df
 																					.format(c1.getTime());
 																			db.addvideo(new Video(
-																					imagepathcopyinnewfolder,
+																					videopathcopyinnewfolder,
 																					bydefaultfolderid,
 																					curdate1));
 
@@ -809,7 +809,7 @@ public class ShowVideoListActivity extends Activity {
 																			.show();
 																} else {
 
-																	for (String imagepathcopyinnewfolder : sharevideoarrays) {
+																	for (String videopathcopyinnewfolder : sharevideoarrays) {
 																		Calendar c1 = Calendar
 																				.getInstance();
 																		SimpleDateFormat df = new SimpleDateFormat(
@@ -817,7 +817,7 @@ public class ShowVideoListActivity extends Activity {
 																		String curdate1 = df
 																				.format(c1.getTime());
 																		db.addvideo(new Video(
-																				imagepathcopyinnewfolder,
+																				videopathcopyinnewfolder,
 																				bydefaultfolderid,
 																				curdate1));
 
@@ -904,7 +904,7 @@ public class ShowVideoListActivity extends Activity {
 																	.get(position)
 																	.getvideofolderID();
 
-															for (String imagepathcopyinnewfolder : sharevideoarrays) {
+															for (String videopathcopyinnewfolder : sharevideoarrays) {
 																Calendar c1 = Calendar
 																		.getInstance();
 																SimpleDateFormat df = new SimpleDateFormat(
@@ -915,7 +915,7 @@ public class ShowVideoListActivity extends Activity {
 
 																if (db
 																		.addfiltervideo(new Video(
-																				imagepathcopyinnewfolder,
+																				videopathcopyinnewfolder,
 																				foldervideoId,
 																				curdate1)) == -1) {
 																	Toast
@@ -929,7 +929,7 @@ public class ShowVideoListActivity extends Activity {
 
 																	db
 																			.addvideo(new Video(
-																					imagepathcopyinnewfolder,
+																					videopathcopyinnewfolder,
 																					foldervideoId,
 																					curdate1));
 
