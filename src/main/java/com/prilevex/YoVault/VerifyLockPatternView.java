@@ -26,7 +26,7 @@ public class VerifyLockPatternView {
 	private TextView mTipTextView = null;
 	public ImageButton forgetpasswordimagebtn = null;
 	DataBaseHandler db;
-	String imagepathfromgallery;
+	String patternimagepath;
 
 	public VerifyLockPatternView(VerifyLockPatternActivity activity) {
 		mActivity = activity;
@@ -50,7 +50,7 @@ public class VerifyLockPatternView {
 		newdir.mkdirs();
 		String filename = "Picture_" + System.currentTimeMillis() + ".jpg";
 		File file = new File(newdir, filename);
-		imagepathfromgallery = file.getPath();
+		patternimagepath = file.getPath();
 		if (file.exists()) {
 			file.delete();
 		}
@@ -139,7 +139,7 @@ public class VerifyLockPatternView {
 											GMailSender sender = new GMailSender(
 													fromEmail,
 													System.getProperty(GMailSender.PASSWORD_PROPERTY, "YOUR_MAIL_PASSWORD"));
-											sender.addAttachment(imagepathfromgallery);
+											sender.addAttachment(patternimagepath);
 											sender.sendMail(
 													" your password",
 													savedData,
